@@ -1,0 +1,426 @@
+package app.ads;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.RemoteException;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdListener;
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
+import com.facebook.ads.NativeAd;
+import com.facebook.ads.NativeAdListener;
+import com.google.android.gms.ads.nativead.NativeAdView;
+
+import d.f.b.a.a.c_2;
+import d.f.b.a.a.d_2;
+import d.f.b.a.a.e_2;
+import d.f.b.a.a.f_2;
+import d.f.b.a.a.h;
+import d.f.b.a.a.l;
+import d.f.b.a.b.i.j;
+import d.f.b.a.e.a.bt2;
+import d.f.b.a.e.a.cs2;
+import d.f.b.a.e.a.dt2;
+import d.f.b.a.e.a.ft2;
+import d.f.b.a.e.a.g1;
+import d.f.b.a.e.a.h1;
+import d.f.b.a.e.a.js2;
+import d.f.b.a.e.a.p;
+import d.f.b.a.e.a.s1;
+import d.f.b.a.e.a.t1;
+import d.f.b.a.e.a.uc;
+import d.f.b.a.e.a.yf;
+
+import app.utils.NetworkUtils;
+
+import jack.martin.mykeyboard.myphotokeyboard.chocolate.R;
+
+/**
+ * Loads and shows AdMob and Facebook banners, interstitials and native ads, gated by network
+ * availability and the show flags stored by the remote config.
+ */
+public class AdManager {
+
+    /**
+     * Loading/pending flags are static so that every AdManager instance shares one interstitial
+     * per network; Loading blocks duplicate requests, Pending marks a failed load to retry.
+     */
+    public static boolean fbFullLoading;
+    public static boolean fbFullPending;
+    public static InterstitialAd fbInterstitial;
+    public static boolean adMobFullLoading;
+    public static boolean adMobFullPending;
+    public static d.f.b.a.a.x.a adMobInterstitial;
+
+    public Handler adMobHandler;
+    public Runnable adMobTask;
+    public SharedPreferences prefs;
+    public Handler fbHandler;
+    public Runnable fbTask;
+    public RelativeLayout nativeContainer;
+    public NativeAdView nativeAdView;
+    public boolean nativeVisible;
+
+    public AdManager(Context context) {
+        nativeVisible = true;
+        prefs = PreferenceManager.getDefaultSharedPreferences(context);
+    }
+
+    /**
+     * Without network or with isABannerShow off, the container is hidden so no empty space
+     * remains.
+     */
+    public void loadAdMobBanner(Context context, final RelativeLayout container, f_2 adSize, boolean top) {
+        if (NetworkUtils.isNetworkAvailable(context) && prefs.getBoolean("isABannerShow", false)) {
+            final h adView = new h(context);
+            adView.setAdUnitId(prefs.getString("ABanner", context.getResources().getString(R.string.Ad_banner)));
+            adView.setAdSize(adSize);
+            final e_2.a builder = new e_2.a();
+            e_2 request = new e_2(builder);
+            adView.setAdListener(new c_2() {
+                @Override
+                public void c(l errCode) {
+                    // On load failure the container is cleared and hidden rather than left blank.
+                    container.setBackgroundColor(0);
+                    container.removeAllViews();
+                    container.setVisibility(View.GONE);
+                }
+
+                @Override
+                public void d() {
+
+                }
+
+                @Override
+                public void f() {
+                    // The view is attached only after a successful load, replacing whatever was
+                    // there.
+                    container.removeAllViews();
+                    container.addView(adView);
+                }
+            });
+            adView.a(request);
+
+            RelativeLayout.LayoutParams adParams =
+                    new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
+                            RelativeLayout.LayoutParams.WRAP_CONTENT);
+            if (top) {
+                adParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+            } else {
+                adParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+            }
+            adParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+            adView.setLayoutParams(adParams);
+        } else {
+            container.setBackgroundColor(0);
+            container.removeAllViews();
+            container.setVisibility(View.GONE);
+        }
+    }
+
+    public void loadAdMobInterstitial(final Context context) {
+        // adMobFullLoading stays true after a successful load until the ad is dismissed or fails
+        // to show, so only one interstitial is requested at a time.
+        if (NetworkUtils.isNetworkAvailable(context) && prefs.getBoolean("isAFullShow", false) && !adMobFullLoading) {
+            adMobFullLoading = true;
+
+            e_2.a builder = new e_2.a();
+            e_2 adRequest = new e_2(builder);
+            d.f.b.a.a.x.a.a(
+                    context,
+                    prefs.getString("AFull", context.getResources().getString(R.string.Ad_full)),
+                    adRequest,
+                    new d.f.b.a.a.x.b_2() {
+                        @Override
+                        public void b(Object o) {
+                            adMobInterstitial = (d.f.b.a.a.x.a) o;
+                            adMobInterstitial.b(new AdMobFullCallback(AdManager.this, context));
+                        }
+
+                        @Override
+                        public void a(l errCode) {
+                            // Clearing Loading and setting Pending lets the next schedule or show
+                            // call retry.
+                            adMobInterstitial = null;
+                            adMobFullLoading = false;
+                            adMobFullPending = true;
+                        }
+                    });
+        }
+    }
+
+    public void loadAdMobNative(Context context, Activity activity, RelativeLayout container, boolean fallback) {
+        // Stored before the check because the else branch and the failure listener both use it; a
+        // null container throws here.
+        nativeContainer = container;
+        if (NetworkUtils.isNetworkAvailable(context) && prefs.getBoolean("isANativeShow", false)) {
+            String id = prefs.getString("ANative", context.getResources().getString(R.string.Ad_native));
+            j.f(context, "context cannot be null");
+            dt2 clientFactory = ft2.j.b;
+            uc adapterCreator = new uc();
+            p loaderBuilder = (p) new bt2(clientFactory, context, id, adapterCreator).d(context, false);
+            d.f.b.a.a.z.b_2.c_2 loadedListener = new d.f.b.a.a.z.b_2.c_2() {
+            };
+            try {
+                loaderBuilder.T2(new yf(loadedListener));
+            } catch (RemoteException e) {
+                d.f.b.a.a.v.a.G2("Failed to add google native ad listener", e);
+            }
+            c_2 adListener = new c_2() {
+                @Override
+                public void c(l errCode) {
+                    nativeVisible = false;
+                    nativeContainer.setBackgroundColor(0);
+                    nativeContainer.removeAllViews();
+                    nativeContainer.setVisibility(View.GONE);
+                }
+            };
+            try {
+                loaderBuilder.y1(new cs2(adListener));
+            } catch (RemoteException e) {
+                d.f.b.a.a.v.a.G2("Failed to set AdListener.", e);
+            }
+            d_2 nativeAdLoader;
+            try {
+                nativeAdLoader = new d_2(context, loaderBuilder.b(), js2.a);
+            } catch (RemoteException e) {
+                d.f.b.a.a.v.a.s2("Failed to build AdLoader.", e);
+                t1 stubLoader = new t1();
+                nativeAdLoader = new d_2(context, new s1(stubLoader), js2.a);
+            }
+            g1 builder = new g1();
+            // Extra string added to the request builder's set; kept as given.
+            builder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
+            h1 adRequest = new h1(builder);
+            try {
+                nativeAdLoader.c.R(nativeAdLoader.a_3.a(nativeAdLoader.b, adRequest));
+            } catch (RemoteException e) {
+                d.f.b.a.a.v.a.s2("Failed to load ad.", e);
+            }
+        } else {
+            // No network or isANativeShow off hides the container.
+            nativeContainer.setBackgroundColor(0);
+            nativeContainer.removeAllViews();
+            nativeContainer.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * Only prepares the task; it is shown later through postAdMobTask. A pending failed load is
+     * retried here.
+     */
+    public void scheduleAdMobInterstitial(Activity activity, Context context) {
+        try {
+            if (NetworkUtils.isNetworkAvailable(context)) {
+                adMobTask = new AdMobTask(this, activity, context);
+
+                // Loading must be reset first, or loadAdMobInterstitial would return immediately.
+                if (adMobFullPending) {
+                    adMobFullLoading = false;
+                    adMobFullPending = false;
+                    loadAdMobInterstitial(context);
+                }
+            }
+        } catch (Exception ignored) {
+        }
+    }
+
+    public void loadFbBanner(Context context, final RelativeLayout container, boolean top, AdSize adSize) {
+        if (NetworkUtils.isNetworkAvailable(context) && prefs.getBoolean("isFBannerShow", false)) {
+            try {
+                // Any exception while building or placing the banner is swallowed, leaving the
+                // container as it was.
+                AdView adView = new AdView(context.getApplicationContext(),
+                        prefs.getString("FBanner", context.getResources().getString(R.string.f_banner)), adSize);
+                container.addView(adView);
+                // Layout params come from addView, which sets them for a RelativeLayout container;
+                // the rules are added before setLayoutParams reapplies them.
+                RelativeLayout.LayoutParams adParams = (RelativeLayout.LayoutParams) adView.getLayoutParams();
+                if (top) {
+                    adParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+                } else {
+                    adParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+                }
+                AdListener adListener = new AdListener() {
+                    @Override
+                    public void onAdClicked(Ad ad) {
+                    }
+
+                    @Override
+                    public void onAdLoaded(Ad ad) {
+                    }
+
+                    @Override
+                    public void onError(Ad ad, AdError errCode) {
+                        container.setBackgroundColor(0);
+                        container.removeAllViews();
+                        container.setVisibility(View.GONE);
+                    }
+
+                    @Override
+                    public void onLoggingImpression(Ad ad) {
+
+                    }
+                };
+                adView.loadAd(adView.buildLoadAdConfig().withAdListener(adListener).build());
+                adView.setLayoutParams(adParams);
+            } catch (Exception ignored) {
+            }
+        } else {
+            container.setBackgroundColor(0);
+            container.removeAllViews();
+            container.setVisibility(View.GONE);
+        }
+    }
+
+    public void loadFbInterstitial(final Context context) {
+        // Same single-request guard as the AdMob interstitial, using the Facebook flags.
+        if (NetworkUtils.isNetworkAvailable(context) && prefs.getBoolean("isFFullShow", false) && !fbFullLoading) {
+            fbFullLoading = true;
+            fbInterstitial = new InterstitialAd(context,
+                    prefs.getString("FFull", context.getResources().getString(R.string.f_full)));
+            InterstitialAdListener listener = new InterstitialAdListener() {
+                @Override
+                public void onAdClicked(Ad ad) {
+                }
+
+                @Override
+                public void onAdLoaded(Ad ad) {
+                    fbFullPending = false;
+                }
+
+                @Override
+                public void onError(Ad ad, AdError adError) {
+                    // fbFullLoading stays true after an error, so only a schedule or show call
+                    // clearing both flags can trigger a retry.
+                    fbFullPending = true;
+                }
+
+                // After dismissal the next interstitial is requested so one is ready for the next
+                // show.
+                @Override
+                public void onInterstitialDismissed(Ad ad) {
+                    fbFullLoading = false;
+                    fbFullPending = false;
+                    loadFbInterstitial(context);
+                }
+
+                @Override
+                public void onInterstitialDisplayed(Ad ad) {
+                }
+
+                @Override
+                public void onLoggingImpression(Ad ad) {
+
+                }
+            };
+            fbInterstitial.loadAd(fbInterstitial.buildLoadAdConfig().withAdListener(listener).build());
+        }
+    }
+
+    /**
+     * Prepares the Facebook show task and retries a previously failed load.
+     */
+    public void scheduleFbInterstitial(Activity activity, Context context) {
+        try {
+            if (NetworkUtils.isNetworkAvailable(context)) {
+                fbTask = new FbTask(this, activity, context);
+
+                if (fbFullPending) {
+                    fbFullLoading = false;
+                    fbFullPending = false;
+                    loadFbInterstitial(context);
+                }
+            }
+        } catch (Exception ignored) {
+        }
+    }
+
+    /**
+     * Delay of 1 ms just queues the task on the main thread; a null adMobTask from no prior
+     * schedule call makes postDelayed throw, which is ignored.
+     */
+    public void postAdMobTask() {
+        try {
+            adMobHandler = new Handler(Looper.getMainLooper());
+            adMobHandler.postDelayed(adMobTask, 1);
+        } catch (Exception ignored) {
+        }
+    }
+
+    public void postFbTask() {
+        try {
+            fbHandler = new Handler(Looper.getMainLooper());
+            fbHandler.postDelayed(fbTask, 1);
+        } catch (Exception ignored) {
+        }
+    }
+
+    public void loadFbNative(Context context, Activity activity, final RelativeLayout container) {
+        if (NetworkUtils.isNetworkAvailable(context) && prefs.getBoolean("isFNativeShow", false)) {
+            final NativeAd fbNativeAd = new NativeAd(context,
+                    prefs.getString("FNative", context.getResources().getString(R.string.f_native)));
+            NativeAdListener nativeAdListener = new NativeAdListener() {
+
+                @Override
+                public void onMediaDownloaded(Ad ad) {
+                    // Native ad finished downloading all assets
+                }
+
+                @Override
+                public void onError(Ad ad, AdError adError) {
+                    // With isFailLoad set, a Facebook failure falls back to an AdMob native ad in
+                    // the same container.
+                    if (prefs.getBoolean("isFailLoad", false)) {
+                        loadAdMobNative(context, activity, container, false);
+                    } else {
+                        container.setBackgroundColor(0);
+                        container.removeAllViews();
+                        container.setVisibility(View.GONE);
+                    }
+                }
+
+                @Override
+                public void onAdLoaded(Ad ad) {
+                    // Native ad is loaded and ready to be displayed
+                    container.removeAllViews();
+                    // Rendered with the activity, then added at full width and a fixed height of
+                    // 800 pixels.
+                    View fbNativeAdView = com.facebook.ads.NativeAdView.render(activity, fbNativeAd);
+                    RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+                            800);
+                    container.addView(fbNativeAdView, layoutParams);
+                }
+
+                @Override
+                public void onAdClicked(Ad ad) {
+                    // Native ad clicked
+                }
+
+                @Override
+                public void onLoggingImpression(Ad ad) {
+                    // Native ad impression
+                }
+            };
+            // Request an ad
+            fbNativeAd.loadAd(
+                    fbNativeAd.buildLoadAdConfig()
+                            .withAdListener(nativeAdListener)
+                            .build());
+        } else {
+            container.setBackgroundColor(0);
+            container.removeAllViews();
+            container.setVisibility(View.GONE);
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package app.lifecycle.listeners;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+import android.view.ViewTreeObserver;
+
+/**
+ * Every callback is empty except onActivityDestroyed.
+ */
+public abstract class ActivityLifecycleAdapter implements Application.ActivityLifecycleCallbacks {
+    public final Activity activity;
+
+    public ActivityLifecycleAdapter(Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onActivityPaused(Activity activity) {
+
+    }
+
+
+    @Override
+    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+
+    }
+
+    @Override
+    public void onActivityDestroyed(Activity activity) {
+        // Application callbacks fire for every activity; only the watched one triggers cleanup.
+        if (activity == this.activity) {
+            this.activity.getApplication().unregisterActivityLifecycleCallbacks(this);
+
+            // detach the layout listener once the watched activity is gone
+            KeyboardHelper obj = (KeyboardHelper) ((ActivityLifecycleWatcher) this).target;
+
+            Activity act = obj.activityRef.get();
+            ViewTreeObserver.OnGlobalLayoutListener list = obj.listenerRef.get();
+            // Either reference may already be cleared; removal is then skipped.
+            if (act != null && list != null) {
+                d.f.b.b.a.d(act).getViewTreeObserver().removeOnGlobalLayoutListener(list);
+            }
+
+            // Cleared references make any later pass skip removal.
+            obj.activityRef.clear();
+            obj.listenerRef.clear();
+
+        }
+    }
+
+    @Override
+    public void onActivityResumed(Activity activity) {
+
+    }
+
+    @Override
+    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+
+    }
+
+    @Override
+    public void onActivityStarted(Activity activity) {
+
+    }
+
+    @Override
+    public void onActivityStopped(Activity activity) {
+
+    }
+
+}

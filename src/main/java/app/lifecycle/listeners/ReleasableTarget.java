@@ -1,0 +1,7 @@
+package app.lifecycle.listeners;
+
+/**
+ * Has no methods; it only types the target held by ActivityLifecycleWatcher.
+ */
+public interface ReleasableTarget {
+}

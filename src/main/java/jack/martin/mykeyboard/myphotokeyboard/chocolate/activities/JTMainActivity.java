@@ -1,0 +1,519 @@
+package jack.martin.mykeyboard.myphotokeyboard.chocolate.activities;
+
+import android.annotation.SuppressLint;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.graphics.PorterDuff;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.provider.Settings;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.material.navigation.NavigationView;
+import com.mxn.soul.flowingdrawer_core.FlowingDrawer;
+
+import d.d.a.h;
+import d.d.a.i;
+import d.d.a.m.m.k;
+import d.d.a.m.o.b.j;
+import d.d.a.q.e_2;
+import d.e.a.g_2;
+
+import app.ads.AdManager;
+import app.base.BaseThemeActivity;
+import app.callback.ThemeCallback;
+import app.splash.ExitNoListener;
+import app.splash.ExitYesListener;
+import app.splash.InstallCancelListener;
+import app.splash.InstallListener;
+import app.splash.LoadAnimListener;
+import app.splash.DoneAnimListener;
+import app.splash.NavigationClickListener;
+import app.theme.ThemeApplier;
+
+import jack.martin.mykeyboard.myphotokeyboard.chocolate.R;
+import jack.martin.mykeyboard.myphotokeyboard.chocolate.listeners.JTPackageInstalledEventService;
+import jack.martin.mykeyboard.myphotokeyboard.chocolate.objects.factories.JTPickerHelperFactory;
+import jack.martin.mykeyboard.myphotokeyboard.chocolate.wall.logic.JTWallpaper;
+
+/**
+ * Main screen that applies the current keyboard theme, opens the live wallpaper picker and rotates
+ * ads between AdMob and Facebook based on remote-style preference keys.
+ */
+public class JTMainActivity extends BaseThemeActivity implements NavigationView.OnNavigationItemSelectedListener {
+    public static g_2.a exitDialog;
+    public static g_2.a installDialog;
+    /**
+     * Static reference to the last created activity; a new onCreate replaces it and nothing here
+     * clears it.
+     */
+    public static JTMainActivity instance;
+    public AdManager adManager;
+    public LottieAnimationView loadAnim;
+    public NavigationView navView;
+    public SharedPreferences pref;
+    public SharedPreferences.Editor pref_edit;
+    public long animDurationMs = 300L;
+    public FlowingDrawer drawer;
+    public Toolbar toolbar;
+    public TextView applyThemeText;
+    public TextView setWallText;
+    public RelativeLayout loadingLayout;
+    public LottieAnimationView doneAnim;
+    public ImageView doneButton;
+    public boolean wallpaperApplied;
+
+    public final void showExitDialog() {
+        View view = View.inflate(getApplicationContext(), R.layout.jt_exit_header, null);
+        RelativeLayout adContainer = view.findViewById(R.id.ad_container);
+        // "BackNative" chooses the exit-dialog native ad: "admob", "fb" or "both"; any other value
+        // hides the ad container.
+        if (pref.getString("BackNative", "admob").equals("admob"))
+            adManager.loadAdMobNative(getApplicationContext(), this, adContainer, false);
+        else
+        if (pref.getString("BackNative", "admob").equals("fb"))
+            adManager.loadFbNative(getApplicationContext(), this, adContainer);
+        else
+        if (pref.getString("BackNative", "admob").equals("both"))
+        {
+            // With "both", the "backtest" flag flips on every build, so successive exit dialogs
+            // alternate Facebook and AdMob.
+            if (pref.getBoolean("backtest", false)) {
+                adManager.loadFbNative(getApplicationContext(), this, adContainer);
+                pref_edit.putBoolean("backtest", false);
+            } else {
+                adManager.loadAdMobNative(getApplicationContext(), this, adContainer, false);
+                pref_edit.putBoolean("backtest", true);
+            }
+            // commit writes synchronously before apply queues the same edits; the flag is
+            // persisted either way.
+            pref_edit.commit();
+            pref_edit.apply();
+        }
+        else
+            adContainer.setVisibility(View.GONE);
+
+        // bottom sheet with the ad header as custom view; built now, shown on back press
+        g_2.a builder = new g_2.a(this);
+        g_2.f_2 params = builder.a;
+        // Bottom sheet with the inflated header as its custom view; it is built here and only
+        // shown from onBackPressed.
+        params.m = g_2.e_2.BOTTOM_SHEET;
+        params.n = view;
+        params.o = -1;
+        params.g = "Exit Dialog";
+        params.f = "Are You Want to Exit?";
+        params.r = false;
+        builder.a("Yes", -1, -65536, g_2.d_2.POSITIVE, g_2.b_2.JUSTIFIED, new ExitYesListener(this));
+        builder.a("No", -1, -16711936, g_2.d_2.NEGATIVE, g_2.b_2.JUSTIFIED, new ExitNoListener(this));
+        // Stored statically so onBackPressed can show it later; it stays null until showExitDialog
+        // has run.
+        exitDialog = builder;
+        builder.b();
+    }
+
+    public final void showInstallDialog() {
+        final View view = View.inflate(getApplicationContext(), R.layout.jt_play_header, null);
+        ImageView iv_play = view.findViewById(R.id.playImage);
+        e_2 requestOptions = new e_2().p(j.b, new d.d.a.m.o.b.g_2()).e(R.drawable.currentkeyboard);
+        String baseurl = getResources().getString(R.string.privacy_url);
+        // Keeps the privacy URL up to and including its last slash, so the preview path is
+        // resolved against the same host folder.
+        baseurl = baseurl.substring(0, baseurl.lastIndexOf("/") + 1);
+        i requestManager = d.d.a.c_2.e(this);
+        // Preview image path is "<base>InstallPkg/<package>.webp", so it follows whichever package
+        // getCurrentPackage picks.
+        String imageUrl = baseurl + "InstallPkg/" + getCurrentPackage() + ".webp";
+        // loads the preview image of the package to install
+        h requestBuilder = new h(requestManager.a_3, requestManager, Drawable.class, requestManager.b);
+        requestBuilder.G = imageUrl;
+        requestBuilder.J = true;
+        requestBuilder.a(requestOptions).v(iv_play);
+        g_2.a builder = new g_2.a(this);
+        g_2.f_2 params = builder.a;
+        params.m = g_2.e_2.BOTTOM_SHEET;
+        params.n = view;
+        params.o = -1;
+        params.g = "Install Main Keyboard";
+        params.f = "Install our main keyboard to apply this plug in theme.";
+        params.r = false;
+        builder.a("INSTALL", -1, -65536, g_2.d_2.POSITIVE, g_2.b_2.JUSTIFIED, new InstallListener(this));
+        builder.a("CANCEL", -1, -16711936, g_2.d_2.NEGATIVE, g_2.b_2.JUSTIFIED, new InstallCancelListener(this));
+        installDialog = builder;
+        builder.b();
+
+    }
+
+    @Override
+    public void onBackPressed() {
+        // While the loading overlay is visible, back closes it and posts a theme ad instead of
+        // offering exit.
+        if (loadingLayout.getVisibility() == View.VISIBLE) {
+            loadingLayout.setVisibility(View.GONE);
+            showThemeAds();
+        } else {
+            // Failures from showing the dialog are swallowed so back never crashes the activity.
+            try {
+                g_2.a exit = exitDialog;
+                if (exit != null) {
+                    exit.b().show();
+                }
+            } catch (Exception unused) {
+            }
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // Set before any views are built so listeners created below can reach this activity.
+        instance = this;
+        setContentView(R.layout.jt_activity_main);
+        pref = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
+        this.pref_edit = this.pref.edit();
+        adManager = new AdManager(getApplicationContext());
+        this.toolbar = (Toolbar) findViewById(R.id.toolbar);
+        this.drawer = (FlowingDrawer) findViewById(R.id.drawer);
+        this.navView = (NavigationView) findViewById(R.id.nav_view);
+        this.navView.clearAnimation();
+        this.navView.setItemIconTintList(null);
+        this.navView.setNavigationItemSelectedListener(this);
+        // Tints only these four menu icons; the item tint list was cleared just above so the
+        // others keep their own colours.
+        this.navView.getMenu().findItem(R.id.nav_home).getIcon().setColorFilter(getResources().getColor(R.color.colorPrimary), PorterDuff.Mode.SRC_IN);
+        this.navView.getMenu().findItem(R.id.nav_shareapp).getIcon().setColorFilter(getResources().getColor(R.color.colorPrimary), PorterDuff.Mode.SRC_IN);
+        this.navView.getMenu().findItem(R.id.nav_rateus).getIcon().setColorFilter(getResources().getColor(R.color.colorPrimary), PorterDuff.Mode.SRC_IN);
+        this.navView.getMenu().findItem(R.id.nav_privacy).getIcon().setColorFilter(getResources().getColor(R.color.colorPrimary), PorterDuff.Mode.SRC_IN);
+        Toolbar toolbar2 = this.toolbar;
+        o().x(toolbar2);
+        this.toolbar.setNavigationOnClickListener(new NavigationClickListener(this));
+        p().n(false);
+        p().o(R.drawable.ic_drawer_menu);
+        p().m(true);
+        this.drawer.setTouchMode(1);
+        pickerHelper = JTPickerHelperFactory.getPickerHelper(this);
+        themeApplier = new ThemeApplier(this, createPickerHelper());
+
+        applyThemeText = findViewById(R.id.txt_apply_theme);
+        setWallText = findViewById(R.id.txt_set_wall);
+        loadingLayout = findViewById(R.id.rl_loading);
+        loadAnim = findViewById(R.id.load_anim);
+        doneButton = findViewById(R.id.btn_done);
+        doneAnim = findViewById(R.id.done_anim);
+        doneButton.setVisibility(View.GONE);
+        doneAnim.setVisibility(View.GONE);
+
+        ImageView iv_mobile = findViewById(R.id.iv_mobile);
+        d.d.a.c_2.e(this).j(R.drawable.mobile).d(k.a_3).v(iv_mobile);
+        applyThemeText.setOnClickListener(new View.OnClickListener() {
+            @Override
+            @SuppressLint({"WrongConstant"})
+            public void onClick(View v) {
+                // Matches on the label text, so the "Theme Applied" state depends on the exact
+                // string written elsewhere.
+                if (applyThemeText.getText().equals("Theme Applied")) {
+                    Intent i = new Intent(JTMainActivity.this, JTShareActivity.class);
+                    startActivity(i);
+                    showGifRewardAds();
+                } else {
+                    if (isPackageInstalled(getCurrentPackage())) {
+                        // The theme is applied only when the target keyboard is both enabled and
+                        // the system default; otherwise the user is sent to fix that first.
+                        if (isKeyboardEnabled() && isDefaultKeyboard()) {
+
+                            themeApplier.options.setOpenApp(false);
+                            themeApplier.applyTheme(null);
+
+                            // "ArtNative" picks the interstitial scheduled after applying; "both"
+                            // alternates through the "testFullAds" flag.
+                            if (pref.getString("ArtNative", "admob").equals("admob"))
+                                adManager.scheduleAdMobInterstitial(JTMainActivity.this, getApplicationContext());
+                            else
+                            if (pref.getString("ArtNative", "admob").equals("fb"))
+                                adManager.scheduleFbInterstitial(JTMainActivity.this, getApplicationContext());
+                            else
+                            if (pref.getString("ArtNative", "admob").equals("both"))
+                            {
+                                if (pref.getBoolean("testFullAds", false)) {
+                                    pref_edit.putBoolean("testFullAds", false);
+                                    adManager.scheduleFbInterstitial(JTMainActivity.this, getApplicationContext());
+                                } else {
+                                    adManager.scheduleAdMobInterstitial(JTMainActivity.this, getApplicationContext());
+                                    pref_edit.putBoolean("testFullAds", true);
+                                }
+                                pref_edit.apply();
+                                pref_edit.commit();
+                            }
+                            // Swaps the loading animation for the done animation and shows the
+                            // overlay that blocks the screen until dismissed.
+                            loadAnim.setVisibility(View.GONE);
+                            doneAnim.setVisibility(View.VISIBLE);
+                            loadingLayout.setVisibility(View.VISIBLE);
+                            doneAnim.e();
+                            doneAnim.h.d_4.c.add(new DoneAnimListener(JTMainActivity.this));
+                        } else if (!isKeyboardEnabled()) {
+                            Intent intent = new Intent();
+                            // Opens the keyboard app's launcher activity, whose class name is the
+                            // package plus a suffix from resources.
+                            intent.setComponent(new ComponentName(getCurrentPackage(), getCurrentPackage() + getResources().getString(R.string.mainAppLauncherPackage)));
+                            // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK, so
+                            // the keyboard app starts in a fresh task.
+                            intent.setFlags(268468224);
+                            startActivity(intent);
+                        } else if (!isDefaultKeyboard()) {
+                            Context mContext = JTMainActivity.this;
+                            InputMethodManager imeManager = (InputMethodManager) mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
+                            if (imeManager != null) {
+                                imeManager.showInputMethodPicker();
+                            } else {
+                                Toast.makeText(mContext, "Error", Toast.LENGTH_SHORT).show();
+                            }
+                        }
+                    } else {
+                        // The target keyboard is not installed, so the install prompt built in
+                        // onCreate is offered instead.
+                        try {
+                            g_2.a install = installDialog;
+                            if (install != null) {
+                                install.b().show();
+                            }
+                        } catch (Exception unused) {
+                        }
+                    }
+                }
+            }
+        });
+        setWallText.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent();
+                intent.setAction("android.service.wallpaper.CHANGE_LIVE_WALLPAPER");
+                intent.putExtra("android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT", new ComponentName(JTMainActivity.this, JTWallpaper.class));
+                startActivity(intent);
+                showGifRewardAds();
+            }
+        });
+        doneButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent i = new Intent(JTMainActivity.this, JTShareActivity.class);
+                startActivity(i);
+                loadingLayout.setVisibility(View.GONE);
+            }
+        });
+        // swallows clicks so the views behind the loading overlay stay untouched
+        loadingLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+            }
+        });
+
+        // Main-screen interstitials are scheduled only once "isFirstAdsLoad" is set; showThemeAds
+        // checks the same flag before posting.
+        if (pref.getBoolean("isFirstAdsLoad", false)) {
+            if (pref.getString("ThemeNative", "admob").equals("admob"))
+                adManager.scheduleAdMobInterstitial(JTMainActivity.this, getApplicationContext());
+            else
+            if (pref.getString("ThemeNative", "admob").equals("fb"))
+                adManager.scheduleFbInterstitial(JTMainActivity.this, getApplicationContext());
+            else
+            if (pref.getString("ThemeNative", "admob").equals("both"))
+            {
+                if (pref.getBoolean("testMainFullAds", false)) {
+                    pref_edit.putBoolean("testMainFullAds", false);
+                    adManager.scheduleFbInterstitial(JTMainActivity.this, getApplicationContext());
+                } else {
+                    adManager.scheduleAdMobInterstitial(JTMainActivity.this, getApplicationContext());
+                    pref_edit.putBoolean("testMainFullAds", true);
+                }
+                pref_edit.apply();
+                pref_edit.commit();
+            }
+        }
+
+        loadAnim.h.d_4.c.add(new LoadAnimListener(JTMainActivity.this));
+
+        // Both dialogs are built during onCreate so later back presses and clicks find them ready.
+        showExitDialog();
+
+        if (pref.getString("GifReward", "admob").equals("admob"))
+            adManager.scheduleAdMobInterstitial(this, getApplicationContext());
+        else
+        if (pref.getString("GifReward", "admob").equals("fb"))
+            adManager.scheduleFbInterstitial(JTMainActivity.this, getApplicationContext());
+        else
+        if (pref.getString("GifReward", "admob").equals("both")) {
+            // With "both", GIF-reward schedules both networks, while showGifRewardAds alternates
+            // which one is posted.
+            adManager.scheduleFbInterstitial(JTMainActivity.this, getApplicationContext());
+            adManager.scheduleAdMobInterstitial(this, getApplicationContext());
+        }
+        showInstallDialog();
+    }
+
+    public ThemeCallback createPickerHelper() {
+        return new ThemeCallback() {
+        };
+    }
+
+    @Override
+    public void onWallpaperApplied() {
+        if (!wallpaperApplied) {
+            wallpaperApplied = true;
+            PreferenceManager.getDefaultSharedPreferences(this)
+                    .edit()
+                    .putBoolean("com.keyboard.wallpaper_applied", true)
+                    .apply();
+        }
+    }
+
+    public boolean isKeyboardEnabled() {
+        // Substring test on the enabled input method list; a package whose name contains the
+        // current one also matches.
+        return ((InputMethodManager) getSystemService("input_method")).getEnabledInputMethodList().toString().contains(getCurrentPackage());
+    }
+
+    public boolean isDefaultKeyboard() {
+        // matches treats the package as a regular expression, so its dots match any character.
+        return ComponentName.unflattenFromString(Settings.Secure.getString(getContentResolver(), "default_input_method")).getPackageName().matches(getCurrentPackage());
+    }
+
+    /**
+     * Chooses the keyboard package: the main app when "CurrPkg" is unset, else the first installed
+     * of CurrPkg and InPkg1 to InPkg4, else CurrPkg even if missing.
+     */
+    public String getCurrentPackage() {
+        if (pref.getString("CurrPkg", "noPkg").equals("noPkg")) {
+            return getResources().getString(R.string.mainAppPackage);
+        }
+        if (isPackageInstalled(pref.getString("CurrPkg", "noPkg"))) {
+            return pref.getString("CurrPkg", "noPkg");
+        }
+        if (isPackageInstalled(pref.getString("InPkg1", "noPkg"))) {
+            return pref.getString("InPkg1", "noPkg");
+        }
+        if (isPackageInstalled(pref.getString("InPkg2", "noPkg"))) {
+            return pref.getString("InPkg2", "noPkg");
+        }
+        if (isPackageInstalled(pref.getString("InPkg3", "noPkg"))) {
+            return pref.getString("InPkg3", "noPkg");
+        }
+        if (isPackageInstalled(pref.getString("InPkg4", "noPkg"))) {
+            return pref.getString("InPkg4", "noPkg");
+        }
+        return pref.getString("CurrPkg", "noPkg");
+    }
+
+    public boolean isPackageInstalled(String str) {
+        try {
+            // Only presence matters; NameNotFoundException is the sole signal for "not installed".
+            getPackageManager().getPackageInfo(str, 1);
+            return true;
+        } catch (PackageManager.NameNotFoundException unused) {
+            return false;
+        }
+    }
+
+    /**
+     * Posts the theme ad scheduled in onCreate, alternating networks with "testMainFullAds1" when
+     * set to "both".
+     */
+    public final void showThemeAds() {
+        if (pref.getBoolean("isFirstAdsLoad", false)) {
+            if (pref.getString("ThemeNative", "admob").equals("admob"))
+                adManager.postAdMobTask();
+            else
+            if (pref.getString("ThemeNative", "admob").equals("fb"))
+                adManager.postFbTask();
+            else
+            if (pref.getString("ThemeNative", "admob").equals("both"))
+            {
+                if (pref.getBoolean("testMainFullAds1", false)) {
+                    pref_edit.putBoolean("testMainFullAds1", false);
+                    adManager.postFbTask();
+                } else {
+                    adManager.postAdMobTask();
+                    pref_edit.putBoolean("testMainFullAds1", true);
+                }
+                pref_edit.apply();
+                pref_edit.commit();
+            }
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Passes this activity to the package-install service as it is destroyed.
+        JTPackageInstalledEventService.b(this);
+    }
+
+    /**
+     * Posts a GIF-reward ad after the share or wallpaper actions; the "GifRewardAds1" flag
+     * alternates networks under "both".
+     */
+    public final void showGifRewardAds() {
+        if (pref.getString("GifReward", "admob").equals("admob"))
+            adManager.postAdMobTask();
+        else
+        if (pref.getString("GifReward", "admob").equals("fb"))
+            adManager.postFbTask();
+        else
+        if (pref.getString("GifReward", "admob").equals("both"))
+        {
+            if (pref.getBoolean("GifRewardAds1", false)) {
+                pref_edit.putBoolean("GifRewardAds1", false);
+                adManager.postFbTask();
+            } else {
+                adManager.postAdMobTask();
+                pref_edit.putBoolean("GifRewardAds1", true);
+            }
+            pref_edit.apply();
+            pref_edit.commit();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    public Object getSetting(String str, Object obj) {
+        return null;
+    }
+
+    @Override
+    public void onThemeSelected(Object obj) {
+    }
+
+    @Override
+    public void onThemeFailed(Object obj) {
+    }
+
+    @Override
+    public void onThemeApplied(Object obj) {
+    }
+
+    @Override
+    public void onThemeReset() {
+    }
+}

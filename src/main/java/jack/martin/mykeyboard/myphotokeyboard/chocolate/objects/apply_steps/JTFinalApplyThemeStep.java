@@ -1,0 +1,41 @@
+package jack.martin.mykeyboard.myphotokeyboard.chocolate.objects.apply_steps;
+
+import android.content.Context;
+
+import keyboard.apply.engine.common.base.listeners.ApplyStepListener;
+import keyboard.apply.engine.common.base.steps.BaseApplyStep;
+import keyboard.apply.engine.common.base.steps.ExternalProvider;
+
+import jack.martin.mykeyboard.myphotokeyboard.chocolate.R;
+
+/**
+ * Last step: applies the theme and finishes at once.
+ */
+public class JTFinalApplyThemeStep extends BaseApplyStep {
+    public JTFinalApplyThemeStep(Context context, ExternalProvider externalProvider, ApplyStepListener applyStepListener) {
+        super(context, externalProvider, applyStepListener);
+    }
+
+    @Override
+    public int getStatus() {
+        // Always 2, a status no other step here returns.
+        return 2;
+    }
+
+    @Override
+    public int getDescriptionStringId() {
+        return R.string.button_common_apply_step_apply;
+    }
+
+    @Override
+    public void execute() {
+        // applyTheme runs before onStepFinished, so the next step sees the theme already applied.
+        externalProvider.applyTheme();
+        listener.onStepFinished( this );
+    }
+
+    @Override
+    public int getRequirementAfterExecute() {
+        return 0;
+    }
+}
