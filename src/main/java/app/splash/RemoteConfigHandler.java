@@ -228,6 +228,8 @@ public class RemoteConfigHandler extends AsyncHttpResponseHandler {
 
             splashScreen.openMainAfterDelay();
         } catch (Exception e) {
+            // keeps the fields read before the missing one
+            splashScreen.prefsEditor.commit();
             splashScreen.openMainAfterDelay();
         }
     }

@@ -2,6 +2,7 @@ package app.wallpaper.ripple;
 
 import android.content.Context;
 
+import d.c.a.ApplicationListener;
 import d.c.a.i.a.h;
 import d.c.a.i.a.t;
 import d.c.a.k.g_2;
@@ -11,7 +12,7 @@ import d.c.a.l.f_2;
 
 import jack.martin.mykeyboard.myphotokeyboard.chocolate.wall.logic.JTWallpaper;
 
-public class RippleWallpaper {
+public class RippleWallpaper implements ApplicationListener {
 
 
     public Context context;
@@ -41,6 +42,60 @@ public class RippleWallpaper {
     public RippleWallpaper(Context context) {
 
         this.context = context;
+    }
+
+    /**
+     * Looks at the 50 x 50 grid from z = 10, so a touch always hits the plane z = 0, and builds
+     * a flat surface.
+     */
+    @Override
+    public void create() {
+        camera = new g_2(50.0F, 50.0F);
+        camera.position.e(25.0F, 25.0F, 10.0F);
+        camera.near = 1.0F;
+        camera.far = 20.0F;
+        mesh = new d.c.a.k.f_2(51 * 51, 5);
+        vertices = new float[51 * 51 * 5];
+        heights = new float[51][51];
+        previousHeights = new float[51][51];
+        nextHeights = new float[51][51];
+        // With this step every wave shrinks by a factor sqrt(0.95), about 2.5%, per frame, so a
+        // ripple fades out within a few seconds.
+        damping = 0.95F;
+        background = new BackgroundLoader(context);
+        background.loadBackground();
+        computeNormals(heights);
+    }
+
+    /**
+     * Moves the waves one step, then draws the mesh with the background.
+     */
+    @Override
+    public void render() {
+        for (int x = 0; x <= 50; x++) {
+            for (int y = 0; y <= 50; y++) {
+                // The border stays at rest.
+                if (x == 0 || x == 50 || y == 0 || y == 50) {
+                    nextHeights[x][y] = 0.0F;
+                    continue;
+                }
+                float neighbours = heights[x - 1][y] + heights[x + 1][y] + heights[x][y - 1]
+                        + heights[x][y + 1];
+                nextHeights[x][y] = (neighbours / 2 - previousHeights[x][y]) * damping;
+            }
+        }
+        float[][] oldest = previousHeights;
+        previousHeights = heights;
+        heights = nextHeights;
+        nextHeights = oldest;
+
+        computeNormals(heights);
+        mesh.render(background.texture);
+    }
+
+    @Override
+    public void touch(int x, int y) {
+        applyTouchRipple(x, y);
     }
 
     public int randomInt(int minNum, int maxNum) {

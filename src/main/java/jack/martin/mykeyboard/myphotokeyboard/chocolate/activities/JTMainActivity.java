@@ -7,10 +7,11 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.graphics.PorterDuff;
-import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.provider.Settings;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.ImageView;
@@ -21,14 +22,12 @@ import android.widget.Toast;
 import androidx.appcompat.widget.Toolbar;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.android.material.navigation.NavigationView;
 import com.mxn.soul.flowingdrawer_core.FlowingDrawer;
 
-import d.d.a.h;
-import d.d.a.i;
-import d.d.a.m.m.k;
-import d.d.a.m.o.b.j;
-import d.d.a.q.e_2;
 import d.e.a.g_2;
 
 import app.ads.AdManager;
@@ -127,20 +126,15 @@ public class JTMainActivity extends BaseThemeActivity implements NavigationView.
     public final void showInstallDialog() {
         final View view = View.inflate(getApplicationContext(), R.layout.jt_play_header, null);
         ImageView iv_play = view.findViewById(R.id.playImage);
-        e_2 requestOptions = new e_2().p(j.b, new d.d.a.m.o.b.g_2()).e(R.drawable.currentkeyboard);
         String baseurl = getResources().getString(R.string.privacy_url);
         // Keeps the privacy URL up to and including its last slash, so the preview path is
         // resolved against the same host folder.
         baseurl = baseurl.substring(0, baseurl.lastIndexOf("/") + 1);
-        i requestManager = d.d.a.c_2.e(this);
         // Preview image path is "<base>InstallPkg/<package>.webp", so it follows whichever package
         // getCurrentPackage picks.
         String imageUrl = baseurl + "InstallPkg/" + getCurrentPackage() + ".webp";
         // loads the preview image of the package to install
-        h requestBuilder = new h(requestManager.a_3, requestManager, Drawable.class, requestManager.b);
-        requestBuilder.G = imageUrl;
-        requestBuilder.J = true;
-        requestBuilder.a(requestOptions).v(iv_play);
+        Glide.with(this).load(imageUrl).apply(new RequestOptions().centerCrop().placeholder(R.drawable.currentkeyboard)).into(iv_play);
         g_2.a builder = new g_2.a(this);
         g_2.f_2 params = builder.a;
         params.m = g_2.e_2.BOTTOM_SHEET;
@@ -197,11 +191,11 @@ public class JTMainActivity extends BaseThemeActivity implements NavigationView.
         this.navView.getMenu().findItem(R.id.nav_rateus).getIcon().setColorFilter(getResources().getColor(R.color.colorPrimary), PorterDuff.Mode.SRC_IN);
         this.navView.getMenu().findItem(R.id.nav_privacy).getIcon().setColorFilter(getResources().getColor(R.color.colorPrimary), PorterDuff.Mode.SRC_IN);
         Toolbar toolbar2 = this.toolbar;
-        o().x(toolbar2);
+        setSupportActionBar(toolbar2);
         this.toolbar.setNavigationOnClickListener(new NavigationClickListener(this));
-        p().n(false);
-        p().o(R.drawable.ic_drawer_menu);
-        p().m(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_drawer_menu);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         this.drawer.setTouchMode(1);
         pickerHelper = JTPickerHelperFactory.getPickerHelper(this);
         themeApplier = new ThemeApplier(this, createPickerHelper());
@@ -216,7 +210,7 @@ public class JTMainActivity extends BaseThemeActivity implements NavigationView.
         doneAnim.setVisibility(View.GONE);
 
         ImageView iv_mobile = findViewById(R.id.iv_mobile);
-        d.d.a.c_2.e(this).j(R.drawable.mobile).d(k.a_3).v(iv_mobile);
+        Glide.with(this).load(R.drawable.mobile).diskCacheStrategy(DiskCacheStrategy.ALL).into(iv_mobile);
         applyThemeText.setOnClickListener(new View.OnClickListener() {
             @Override
             @SuppressLint({"WrongConstant"})
@@ -261,8 +255,8 @@ public class JTMainActivity extends BaseThemeActivity implements NavigationView.
                             loadAnim.setVisibility(View.GONE);
                             doneAnim.setVisibility(View.VISIBLE);
                             loadingLayout.setVisibility(View.VISIBLE);
-                            doneAnim.e();
-                            doneAnim.h.d_4.c.add(new DoneAnimListener(JTMainActivity.this));
+                            doneAnim.playAnimation();
+                            doneAnim.addAnimatorListener(new DoneAnimListener(JTMainActivity.this));
                         } else if (!isKeyboardEnabled()) {
                             Intent intent = new Intent();
                             // Opens the keyboard app's launcher activity, whose class name is the
@@ -344,7 +338,7 @@ public class JTMainActivity extends BaseThemeActivity implements NavigationView.
             }
         }
 
-        loadAnim.h.d_4.c.add(new LoadAnimListener(JTMainActivity.this));
+        loadAnim.addAnimatorListener(new LoadAnimListener(JTMainActivity.this));
 
         // Both dialogs are built during onCreate so later back presses and clicks find them ready.
         showExitDialog();
@@ -455,6 +449,21 @@ public class JTMainActivity extends BaseThemeActivity implements NavigationView.
     }
 
     @Override
+    public boolean onNavigationItemSelected(MenuItem item) {
+        int id = item.getItemId();
+        if (id == R.id.nav_home) {
+            drawer.closeMenu();
+        } else if (id == R.id.nav_shareapp) {
+            JTShareActivity.shareApp(this);
+        } else if (id == R.id.nav_rateus) {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
+        } else if (id == R.id.nav_privacy) {
+            startActivity(new Intent(this, JTPrivacyPolicyActivity.class));
+        }
+        return true;
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
     }
@@ -462,8 +471,8 @@ public class JTMainActivity extends BaseThemeActivity implements NavigationView.
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Passes this activity to the package-install service as it is destroyed.
-        JTPackageInstalledEventService.b(this);
+        // Stops the package-install service as this activity is destroyed.
+        JTPackageInstalledEventService.stopMonitoring(this);
     }
 
     /**

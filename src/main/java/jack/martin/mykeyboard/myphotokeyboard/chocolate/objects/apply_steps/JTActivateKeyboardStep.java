@@ -5,11 +5,11 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
 
-import keyboard.apply.engine.common.base.activities.BaseApplyActivity;
+import app.base.BaseThemeActivity;
 import keyboard.apply.engine.common.base.listeners.AppActivatedListener;
-import keyboard.apply.engine.common.base.listeners.ApplyStepListener;
-import keyboard.apply.engine.common.base.steps.BaseApplyStep;
-import keyboard.apply.engine.common.base.steps.ExternalProvider;
+import theme.apply.base.shared.core.listeners.ApplyThemeStepCompletedListener;
+import theme.apply.base.shared.core.objects.ApplyStep;
+import theme.apply.base.shared.core.objects.ExternalProvider;
 
 import jack.martin.mykeyboard.myphotokeyboard.chocolate.R;
 import jack.martin.mykeyboard.myphotokeyboard.chocolate.objects.utils.JTKeyboardUtils;
@@ -18,13 +18,13 @@ import jack.martin.mykeyboard.myphotokeyboard.chocolate.objects.utils.JTKeyboard
 /**
  * Shows the input method picker and finishes when the picker helper reports the app activated.
  */
-public class JTActivateKeyboardStep extends BaseApplyStep implements AppActivatedListener {
+public class JTActivateKeyboardStep extends ApplyStep implements AppActivatedListener {
     private InputMethodPickerHelper inputMethodPickerHelper;
 
-    public JTActivateKeyboardStep(Context context, ExternalProvider externalProvider, ApplyStepListener applyStepListener) {
+    public JTActivateKeyboardStep(Context context, ExternalProvider externalProvider, ApplyThemeStepCompletedListener applyStepListener) {
         super(context, externalProvider, applyStepListener);
-        // The context must be a BaseApplyActivity; any other context throws ClassCastException.
-        inputMethodPickerHelper = (InputMethodPickerHelper) ((BaseApplyActivity)context).inputMethodPickerHelper;
+        // The context must be a BaseThemeActivity; any other context throws ClassCastException.
+        inputMethodPickerHelper = (InputMethodPickerHelper) ((BaseThemeActivity)context).pickerHelper;
     }
 
     @Override

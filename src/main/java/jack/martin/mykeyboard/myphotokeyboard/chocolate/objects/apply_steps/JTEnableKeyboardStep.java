@@ -8,9 +8,9 @@ import android.provider.Settings;
 import android.util.Log;
 import android.widget.Toast;
 
-import keyboard.apply.engine.common.base.listeners.ApplyStepListener;
-import keyboard.apply.engine.common.base.steps.BaseApplyStep;
-import keyboard.apply.engine.common.base.steps.ExternalProvider;
+import theme.apply.base.shared.core.listeners.ApplyThemeStepCompletedListener;
+import theme.apply.base.shared.core.objects.ApplyStep;
+import theme.apply.base.shared.core.objects.ExternalProvider;
 
 import jack.martin.mykeyboard.myphotokeyboard.chocolate.R;
 import jack.martin.mykeyboard.myphotokeyboard.chocolate.objects.listeners.JTKeyboardEnabledContentListener;
@@ -21,10 +21,10 @@ import jack.martin.mykeyboard.myphotokeyboard.chocolate.objects.utils.JTKeyboard
  * Opens keyboard settings and finishes when a secure-settings observer reports the keyboard
  * enabled.
  */
-public class JTEnableKeyboardStep extends BaseApplyStep implements JTKeyboardEnabledListener {
+public class JTEnableKeyboardStep extends ApplyStep implements JTKeyboardEnabledListener {
     private JTKeyboardEnabledContentListener keyboardEnabledContentListener;
 
-    public JTEnableKeyboardStep(Context context, ExternalProvider externalProvider, ApplyStepListener applyStepListener) {
+    public JTEnableKeyboardStep(Context context, ExternalProvider externalProvider, ApplyThemeStepCompletedListener applyStepListener) {
         super(context, externalProvider, applyStepListener);
 
         createKeyboardContextObserver();

@@ -2,17 +2,17 @@ package jack.martin.mykeyboard.myphotokeyboard.chocolate.objects.apply_steps;
 
 import android.content.Context;
 
-import keyboard.apply.engine.common.base.listeners.ApplyStepListener;
-import keyboard.apply.engine.common.base.steps.BaseApplyStep;
-import keyboard.apply.engine.common.base.steps.ExternalProvider;
+import theme.apply.base.shared.core.listeners.ApplyThemeStepCompletedListener;
+import theme.apply.base.shared.core.objects.ApplyStep;
+import theme.apply.base.shared.core.objects.ExternalProvider;
 
 import jack.martin.mykeyboard.myphotokeyboard.chocolate.R;
 
 /**
  * Last step: applies the theme and finishes at once.
  */
-public class JTFinalApplyThemeStep extends BaseApplyStep {
-    public JTFinalApplyThemeStep(Context context, ExternalProvider externalProvider, ApplyStepListener applyStepListener) {
+public class JTFinalApplyThemeStep extends ApplyStep {
+    public JTFinalApplyThemeStep(Context context, ExternalProvider externalProvider, ApplyThemeStepCompletedListener applyStepListener) {
         super(context, externalProvider, applyStepListener);
     }
 

@@ -6,10 +6,10 @@ import android.util.Log;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import keyboard.apply.engine.common.base.activities.BaseApplyActivity;
-import keyboard.apply.engine.common.base.listeners.ApplyStepListener;
-import keyboard.apply.engine.common.base.steps.BaseApplyStep;
-import keyboard.apply.engine.common.base.steps.ExternalProvider;
+import theme.apply.base.shared.core.activities.ApplyStepsActivity;
+import theme.apply.base.shared.core.listeners.ApplyThemeStepCompletedListener;
+import theme.apply.base.shared.core.objects.ApplyStep;
+import theme.apply.base.shared.core.objects.ExternalProvider;
 
 import jack.martin.mykeyboard.myphotokeyboard.chocolate.R;
 import jack.martin.mykeyboard.myphotokeyboard.chocolate.listeners.JTPackageInstalledEventService;
@@ -21,19 +21,19 @@ import java.util.HashMap;
  * Sends the user to the store and, once the package is installed, broadcasts a local restart so
  * the apply flow continues.
  */
-public class JTInstallExternalAppStep extends BaseApplyStep implements JTPackageInstalledEventService.PackageInstallListener {
+public class JTInstallExternalAppStep extends ApplyStep implements JTPackageInstalledEventService.PackageInstallListener {
     /**
      * A local broadcast action; receivers must register for this exact string.
      */
     public final static String LOCAL_FILTER_RESTART_ACTIVITY = "com.keyboards.restart";
     public final static String SHOW_APPLY_DIALOG = "InstallExternalAppStepShowApplyDialog";
 
-    private BaseApplyActivity baseApplyActivity;
+    private ApplyStepsActivity baseApplyActivity;
 
-    public JTInstallExternalAppStep(Context context, ExternalProvider externalProvider, ApplyStepListener applyStepListener) {
+    public JTInstallExternalAppStep(Context context, ExternalProvider externalProvider, ApplyThemeStepCompletedListener applyStepListener) {
         super(context, externalProvider, applyStepListener);
 
-        baseApplyActivity = (BaseApplyActivity)context;
+        baseApplyActivity = (ApplyStepsActivity)context;
     }
 
     @Override
@@ -83,7 +83,7 @@ public class JTInstallExternalAppStep extends BaseApplyStep implements JTPackage
 
     private void restartActivityAndContinueApplyFlow() {
         try {
-            // Nothing is sent unless the step was built with a BaseApplyActivity context.
+            // Nothing is sent unless the step was built with an ApplyStepsActivity context.
             if (baseApplyActivity != null) {
                 LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent(LOCAL_FILTER_RESTART_ACTIVITY));
             }

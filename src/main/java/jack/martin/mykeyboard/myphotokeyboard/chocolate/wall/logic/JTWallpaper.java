@@ -2,6 +2,8 @@ package jack.martin.mykeyboard.myphotokeyboard.chocolate.wall.logic;
 
 import android.content.SharedPreferences;
 
+import app.wallpaper.ripple.RippleWallpaper;
+
 import d.c.a.i.a.o;
 
 public class JTWallpaper extends o {
@@ -20,4 +22,9 @@ public class JTWallpaper extends o {
     public static boolean showIndicator = true;
     public static boolean randomOrder = true;
     public SharedPreferences preferences;
+
+    @Override
+    public void onCreateApplication() {
+        initialize(new RippleWallpaper(this));
+    }
 }

@@ -1,0 +1,19 @@
+package app.splash;
+
+import d.e.a.g_2;
+
+import jack.martin.mykeyboard.myphotokeyboard.chocolate.activities.JTMainActivity;
+
+public class ExitYesListener implements g_2.OnClickListener {
+    public final JTMainActivity activity;
+
+    public ExitYesListener(JTMainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(g_2 dialog) {
+        dialog.dismiss();
+        activity.finish();
+    }
+}

@@ -1,0 +1,122 @@
+// Stand-in for the obfuscated game engine's live-wallpaper service (no GL): each engine sets the
+// engine statics, asks the service for its listener and drives it from the main thread.
+package d.c.a.i.a;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.service.wallpaper.WallpaperService;
+import android.view.MotionEvent;
+import android.view.SurfaceHolder;
+
+import d.c.a.ApplicationListener;
+import d.c.a.d_2;
+
+public class o extends WallpaperService {
+
+    /**
+     * Milliseconds between two frames while visible.
+     */
+    public static final long FRAME_MILLIS = 16L;
+
+    /**
+     * Set by initialize; the listener of the engine created last.
+     */
+    public ApplicationListener listener;
+
+    /**
+     * One application per service; engine.onCreate puts it in d_2.a.
+     */
+    public final d.c.a.a application = () -> d.c.a.a.a_2.Android;
+
+    /**
+     * Called by every engine's onCreate, after the statics are set; subclasses call initialize.
+     */
+    public void onCreateApplication() {
+    }
+
+    public void initialize(ApplicationListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public Engine onCreateEngine() {
+        return new LoopEngine();
+    }
+
+    public class LoopEngine extends Engine {
+
+        public final h graphics = new h();
+        public ApplicationListener listener;
+        /**
+         * True once listener.create() has run.
+         */
+        public boolean created;
+        public boolean visible;
+        public final Handler handler = new Handler(Looper.getMainLooper());
+        private final Runnable frame = new Runnable() {
+            @Override
+            public void run() {
+                listener.render();
+                handler.postDelayed(this, FRAME_MILLIS);
+            }
+        };
+
+        @Override
+        public void onCreate(SurfaceHolder surfaceHolder) {
+            super.onCreate(surfaceHolder);
+            setTouchEventsEnabled(true);
+            d_2.a = application;
+            d_2.b = graphics;
+            d_2.e = new f_2(getAssets());
+            onCreateApplication();
+            listener = o.this.listener;
+        }
+
+        @Override
+        public void onSurfaceChanged(SurfaceHolder holder, int format, int width, int height) {
+            super.onSurfaceChanged(holder, format, width, height);
+            graphics.b = width;
+            graphics.c = height;
+            if (!created && listener != null) {
+                created = true;
+                listener.create();
+                updateLoop();
+            }
+        }
+
+        @Override
+        public void onVisibilityChanged(boolean visible) {
+            super.onVisibilityChanged(visible);
+            this.visible = visible;
+            updateLoop();
+        }
+
+        /**
+         * Frames run while visible and after create; the first one is posted right away.
+         */
+        private void updateLoop() {
+            handler.removeCallbacks(frame);
+            if (visible && created) {
+                handler.post(frame);
+            }
+        }
+
+        @Override
+        public void onTouchEvent(MotionEvent event) {
+            super.onTouchEvent(event);
+            int action = event.getActionMasked();
+            boolean pressed = action == MotionEvent.ACTION_DOWN
+                    || action == MotionEvent.ACTION_MOVE;
+            if (created && pressed) {
+                listener.touch((int) event.getX(), (int) event.getY());
+            }
+        }
+
+        @Override
+        public void onDestroy() {
+            visible = false;
+            handler.removeCallbacks(frame);
+            super.onDestroy();
+        }
+    }
+}

@@ -1,0 +1,37 @@
+// Stand-in for the obfuscated game engine's growable array (no GL).
+package d.c.a.n;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class a<T> {
+
+    private final List<T> items = new ArrayList<>();
+
+    public void add(T value) {
+        items.add(value);
+    }
+
+    public T get(int index) {
+        return items.get(index);
+    }
+
+    public int size() {
+        return items.size();
+    }
+
+    /**
+     * Removes the first occurrence of value, compared with == when identity is true and with
+     * equals otherwise; returns whether one was removed.
+     */
+    public boolean j(T value, boolean identity) {
+        for (int i = 0; i < items.size(); i++) {
+            T item = items.get(i);
+            if (identity ? item == value : value == null ? item == null : value.equals(item)) {
+                items.remove(i);
+                return true;
+            }
+        }
+        return false;
+    }
+}
