@@ -33,8 +33,9 @@ public class RemoteConfigHandler extends AsyncHttpResponseHandler {
         // response with fewer than 45 fields stores nothing from later positions and skips the ad
         // loading below.
         try {
-            // The response is a list of "@"-separated config values read by position
-            String[] values = new String(responseBody).split("@");
+            // The response is a list of "@"-separated config values read by position; empty
+            // fields at the end count too
+            String[] values = new String(responseBody).split("@", -1);
             if (!values[0].trim().equals("")) {
                 // Boolean.parseBoolean is true only for "true" ignoring case; any other text such
                 // as "1" or "yes" stores false.

@@ -22,11 +22,11 @@ public class FlowingDrawer extends DrawerLayout {
         if (isDrawerOpen(GravityCompat.START)) {
             closeMenu();
         } else {
-            openDrawer(GravityCompat.START);
+            openDrawer(GravityCompat.START, false);
         }
     }
 
     public void closeMenu() {
-        closeDrawer(GravityCompat.START);
+        closeDrawer(GravityCompat.START, false);
     }
 }

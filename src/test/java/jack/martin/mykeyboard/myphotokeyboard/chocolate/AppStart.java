@@ -1,9 +1,6 @@
 package jack.martin.mykeyboard.myphotokeyboard.chocolate;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.content.Intent;
-import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 
@@ -19,7 +16,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
-import java.time.Duration;
 import java.util.TreeMap;
 
 /**
@@ -36,12 +32,7 @@ public class AppStart {
         try {
             ActivityController<JTSplashScreen> splash = Robolectric.buildActivity(JTSplashScreen.class).setup();
             System.out.println("started: " + splash.get().getLocalClassName());
-            Intent next = null;
-            for (int i = 0; i < 200 && next == null; i++) {
-                Thread.sleep(50);
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-                next = shadowOf(splash.get()).getNextStartedActivity();
-            }
+            Intent next = StubServer.awaitNextStartedActivity(splash.get());
             System.out.println("stored config: " + new TreeMap<>(PreferenceManager.getDefaultSharedPreferences(splash.get()).getAll()));
             System.out.println("splash finished: " + splash.get().isFinishing() + ", opens: " + (next == null ? "nothing" : next.getComponent().getShortClassName()));
             JTMainActivity main = Robolectric.buildActivity(JTMainActivity.class, next).setup().get();

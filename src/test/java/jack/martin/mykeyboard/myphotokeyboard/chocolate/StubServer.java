@@ -1,11 +1,18 @@
 package jack.martin.mykeyboard.myphotokeyboard.chocolate;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
+import java.time.Duration;
 
 /**
  * Serves the config server's stand-in (the static files of stubs/server) on localhost, at the port
@@ -26,5 +33,19 @@ public class StubServer {
         });
         server.start();
         return server;
+    }
+
+    /**
+     * Runs the main looper while the request is answered on its own thread, until the activity
+     * starts another one (or 10 s pass).
+     */
+    public static Intent awaitNextStartedActivity(Activity activity) throws InterruptedException {
+        Intent next = null;
+        for (int i = 0; i < 200 && next == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            next = shadowOf(activity).getNextStartedActivity();
+        }
+        return next;
     }
 }
