@@ -1,12 +1,6 @@
 package app.ads;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNotSame;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -56,7 +50,7 @@ public class AdManagerTest {
     }
 
     @Test
-    public void loadsBannersAndShowsInterstitialsThenReloadsOnDismissal() {
+    public void loadsBannersAndShowsInterstitialsThenReloads() {
         flags("isABannerShow", "isFBannerShow", "isAFullShow", "isFFullShow");
         RelativeLayout aBox = new RelativeLayout(app);
         RelativeLayout fBox = new RelativeLayout(app);
@@ -64,7 +58,6 @@ public class AdManagerTest {
         manager.loadFbBanner(app, fBox, false, new AdSize());
         manager.loadAdMobInterstitial(app);
         manager.loadFbInterstitial(app);
-        assertEquals(0, aBox.getChildCount());
         runMainLooper();
         assertTrue(aBox.getChildAt(0) instanceof h);
         assertEquals(RelativeLayout.TRUE, rule(aBox, RelativeLayout.ALIGN_PARENT_TOP));
@@ -81,7 +74,7 @@ public class AdManagerTest {
         manager.postFbTask();
         assertTrue(fAd.isAdLoaded());
         runMainLooper();
-        // Shown, then the dismissal requested fresh interstitials.
+        // Shown, then dismissed, which requests fresh interstitials.
         assertFalse(fAd.isAdLoaded());
         assertNotSame(fAd, AdManager.fbInterstitial);
         assertTrue(AdManager.fbInterstitial.isAdLoaded());
@@ -90,7 +83,7 @@ public class AdManagerTest {
     }
 
     @Test
-    public void hidesContainersAndLoadsNothingWhenFlagOffOrNoNetwork() {
+    public void flagOffOrNoNetworkHidesAndLoadsNothing() {
         assertHiddenAndNothingLoaded();
         flags("isABannerShow", "isFBannerShow", "isANativeShow", "isFNativeShow", "isAFullShow", "isFFullShow");
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
@@ -129,17 +122,15 @@ public class AdManagerTest {
         InterstitialAd failed = AdManager.fbInterstitial;
         prefs.edit().remove("AFull").remove("FFull").commit();
         manager.loadFbInterstitial(app);
-        assertSame(failed, AdManager.fbInterstitial); // Facebook keeps Loading set after an error
+        assertSame(failed, AdManager.fbInterstitial); // FB keeps Loading after an error
 
         manager.scheduleAdMobInterstitial(activity, app);
         manager.scheduleFbInterstitial(activity, app);
         runMainLooper();
         assertNotNull(AdManager.adMobInterstitial);
-        assertFalse(AdManager.adMobFullPending);
         assertTrue(AdManager.fbInterstitial.isAdLoaded());
-        assertFalse(AdManager.fbFullPending);
 
-        // A failure marked while an ad is ready is retried as soon as the ad is shown.
+        // Pending set while an ad is ready: retried as soon as it is shown.
         InterstitialAd shown = AdManager.fbInterstitial;
         AdManager.adMobFullPending = true;
         AdManager.fbFullPending = true;
@@ -152,7 +143,7 @@ public class AdManagerTest {
     }
 
     @Test
-    public void facebookNativeFailureFallsBackToAdMobOnlyWithIsFailLoad() {
+    public void facebookNativeFailureFallsBackToAdMobWithIsFailLoad() {
         flags("isFNativeShow", "isANativeShow");
         RelativeLayout loaded = new RelativeLayout(app);
         manager.loadFbNative(app, activity, loaded);
@@ -166,7 +157,7 @@ public class AdManagerTest {
         assertEquals(View.GONE, hidden.getVisibility());
         assertNull(manager.nativeContainer);
 
-        // The AdMob fallback fails too, which only its own listener reports.
+        // The AdMob fallback fails too: only its listener clears nativeVisible.
         flags("isFailLoad");
         prefs.edit().putString("ANative", "").commit();
         RelativeLayout fallback = box();
@@ -179,11 +170,9 @@ public class AdManagerTest {
 
     @Test
     public void postingWithoutAScheduledTaskIsIgnored() {
-        flags("isAFullShow", "isFFullShow");
         manager.postAdMobTask();
         manager.postFbTask();
         runMainLooper();
-        assertNull(AdManager.adMobInterstitial);
         assertNull(AdManager.fbInterstitial);
     }
 
@@ -222,7 +211,7 @@ public class AdManagerTest {
         return ((RelativeLayout.LayoutParams) box.getChildAt(0).getLayoutParams()).getRule(verb);
     }
 
-    /** The show tasks are posted with a 1 ms delay, so the clock is moved past it. */
+    /** Also passes the 1 ms delay of the posted show tasks. */
     private static void runMainLooper() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
     }

@@ -77,6 +77,8 @@ public class JTPackageInstalledEventService extends Service {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction( Intent.ACTION_PACKAGE_INSTALL );
         intentFilter.addAction( Intent.ACTION_PACKAGE_ADDED );
+        // package broadcasts carry a "package:" URI, which a filter without this scheme never matches
+        intentFilter.addDataScheme( "package" );
 
         registerReceiver( receiver, intentFilter );
     }

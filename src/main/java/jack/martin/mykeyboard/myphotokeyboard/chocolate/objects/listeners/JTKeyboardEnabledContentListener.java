@@ -31,9 +31,8 @@ public class JTKeyboardEnabledContentListener extends ContentObserver {
     @Override
     public void onChange(boolean selfChange) {
         super.onChange(selfChange);
-        // Adding or removing listeners while this loop runs throws
-        // ConcurrentModificationException.
-        for (JTKeyboardEnabledListener keyboardEnaledListener : keyboardEnabledListeners)
+        // Loops over a copy, since a listener may remove itself when told.
+        for (JTKeyboardEnabledListener keyboardEnaledListener : new ArrayList<>(keyboardEnabledListeners))
             keyboardEnaledListener.onKeyboardEnabled();
     }
 
