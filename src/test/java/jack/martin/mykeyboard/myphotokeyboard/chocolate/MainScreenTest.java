@@ -60,7 +60,7 @@ public class MainScreenTest {
     }
 
     /** Installs a keyboard app, with its input method enabled and the default or not. */
-    static void installKeyboard(String pkg, boolean enabled, boolean isDefault) {
+    public static void installKeyboard(String pkg, boolean enabled, boolean isDefault) {
         Context context = RuntimeEnvironment.getApplication();
         PackageInfo info = new PackageInfo();
         info.packageName = pkg;
