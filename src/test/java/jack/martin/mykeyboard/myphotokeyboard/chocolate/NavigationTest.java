@@ -140,8 +140,12 @@ public class NavigationTest {
 
     @Test
     public void setWallOpensTheLiveWallpaperChooserAndRecordsTheWallpaperOnReturn() throws Exception {
+        prefs.edit().putString("GifReward", "both").commit();
         ActivityController<JTMainActivity> controller = Robolectric.buildActivity(JTMainActivity.class).setup();
         controller.get().setWallText.performClick();
+        assertTrue(prefs.getBoolean("GifRewardAds1", false));
+        controller.get().setWallText.performClick();
+        assertFalse(prefs.getBoolean("GifRewardAds1", true));
         Intent chooser = shadowOf(controller.get()).getNextStartedActivity();
         assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, chooser.getAction());
         assertEquals(new ComponentName(app, JTWallpaper.class), chooser.getParcelableExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT));
