@@ -2,8 +2,6 @@
 package d.f.b.a.a;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 
 public class h extends View {
@@ -27,17 +25,6 @@ public class h extends View {
 
     /** Loads: reports f() (loaded), or c(l) when the ad unit id is empty. */
     public void a(e_2 request) {
-        final String id = adUnitId;
-        final c_2 target = listener;
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (target == null) {
-                return;
-            }
-            if (id == null || id.isEmpty()) {
-                target.c(new l());
-            } else {
-                target.f();
-            }
-        });
+        c_2.report(listener, adUnitId);
     }
 }
