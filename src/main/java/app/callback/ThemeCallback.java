@@ -1,7 +1,7 @@
 package app.callback;
 
 /**
- * Told by ThemeApplier about the theme being applied; every method is optional.
+ * Handed to ThemeApplier by the activity; it declares nothing that the applier must call.
  */
 public interface ThemeCallback {
 }
