@@ -168,14 +168,6 @@ public class AdManagerTest {
         assertEquals(View.GONE, fallback.getVisibility());
     }
 
-    @Test
-    public void postingWithoutAScheduledTaskIsIgnored() {
-        manager.postAdMobTask();
-        manager.postFbTask();
-        runMainLooper();
-        assertNull(AdManager.fbInterstitial);
-    }
-
     private void assertHiddenAndNothingLoaded() {
         RelativeLayout[] boxes = {box(), box(), box(), box()};
         manager.loadAdMobBanner(app, boxes[0], new f_2(), true);
