@@ -3,11 +3,14 @@ package jack.martin.mykeyboard.myphotokeyboard.chocolate;
 import static jack.martin.mykeyboard.myphotokeyboard.chocolate.MainScreenTest.MAIN_KEYBOARD;
 import static jack.martin.mykeyboard.myphotokeyboard.chocolate.MainScreenTest.installKeyboard;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.Settings;
@@ -70,7 +73,7 @@ public class ApplyStepsTest {
         assertEquals(steps.subList(1, 2), finished);
 
         JTApplyStepsBaseFactory factory = new JTApplyStepsBaseFactory(host, provider, null, finished::add);
-        assertThrows(NullPointerException.class, () -> factory.createApplySteps(Object.class));
+        assertThrows(IllegalArgumentException.class, () -> factory.createApplySteps(Object.class));
     }
 
     @Test
@@ -121,5 +124,23 @@ public class ApplyStepsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList("x.keyboard"), installed);
         assertEquals(JTPackageInstalledEventService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+    }
+
+    @Test
+    public void theStoreOpensOnceAndFallsBackToItsWebPageWithoutAMarketApp() {
+        Application app = RuntimeEnvironment.getApplication();
+        JTAppUtils.openPlayStore(app, "market://details?id=x.keyboard", null);
+        assertEquals("market://details?id=x.keyboard", shadowOf(app).getNextStartedActivity().getDataString());
+        assertNull(shadowOf(app).getNextStartedActivity());
+
+        shadowOf(app).checkActivities(true);
+        Intent web = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=x.keyboard"));
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        browser.activityInfo.packageName = "a.browser";
+        browser.activityInfo.name = "a.browser.Browser";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(web, browser);
+        JTAppUtils.openPlayStore(app, "market://details?id=x.keyboard", null);
+        assertEquals(web.getData(), shadowOf(app).getNextStartedActivity().getData());
     }
 }

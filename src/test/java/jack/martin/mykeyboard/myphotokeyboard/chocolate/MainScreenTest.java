@@ -122,7 +122,6 @@ public class MainScreenTest {
         dialog = ShadowDialog.getLatestDialog();
         clickText(dialog.getWindow().getDecorView(), "INSTALL");
         assertFalse(dialog.isShowing());
-        assertEquals("https://play.google.com/store/apps/details?id=" + MAIN_KEYBOARD, shadowOf(main).getNextStartedActivity().getDataString());
         assertEquals("market://details?id=" + MAIN_KEYBOARD, shadowOf(main).getNextStartedActivity().getDataString());
         assertEquals(JTPackageInstalledEventService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
 

@@ -36,7 +36,7 @@ public class JTApplyStepsBaseFactory {
 
     /**
      * Every step class must declare a (Context, ExternalProvider, ApplyThemeStepCompletedListener)
-     * constructor; otherwise the error is printed and null is returned.
+     * constructor; otherwise an IllegalArgumentException names the class.
      */
     private ApplyStep createApplyStep(Class applyStepClass) {
         try {
@@ -47,10 +47,8 @@ public class JTApplyStepsBaseFactory {
             );
             return (ApplyStep) ctor.newInstance(context, requiredExternalProvider, applyThemeStepCompletedListener);
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new IllegalArgumentException("Cannot build apply step " + applyStepClass.getName(), e);
         }
-
-        return null;
     }
 
     private void attachOtherResourcesToApplyThemeStep(ApplyStep applyThemeStep) {
@@ -88,8 +86,7 @@ public class JTApplyStepsBaseFactory {
     }
 
     /**
-     * Steps keep the order of the classes passed in; a null from createApplyStep is still added
-     * and then fails in later calls.
+     * Steps keep the order of the classes passed in; a class that cannot be built fails here.
      */
     public List<ApplyStep> createApplySteps(Class... applyStepClasses) {
         List<ApplyStep> applySteps = new ArrayList<>();

@@ -1,6 +1,7 @@
 package jack.martin.mykeyboard.myphotokeyboard.chocolate.objects.utils;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -83,14 +84,16 @@ public class JTAppUtils {
             }
         }
 
-        // Both the market link and its web form are started; with no market app the first call
-        // throws and the web form is never tried.
+        // The market link opens the store app; only when no app takes it is its web form started.
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(storeLink));
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(intent);
+        try {
+            context.startActivity(intent);
+            return;
+        } catch (ActivityNotFoundException e) {
+            // no market app: the web form below is opened instead
+        }
 
-        // Lowercasing the whole link also changes the case of the package id and any parameters.
-        storeLink = storeLink.toLowerCase();
         storeLink = storeLink.replace(MARKET_PREFIX, "https://play.google.com/store/apps/details?id=");
         intent = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(storeLink));
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
