@@ -473,6 +473,12 @@ public class JTMainActivity extends BaseThemeActivity implements NavigationView.
         super.onDestroy();
         // Stops the package-install service as this activity is destroyed.
         JTPackageInstalledEventService.stopMonitoring(this);
+        // The statics let go of this activity and its dialogs, unless a newer one holds them.
+        if (instance == this) {
+            instance = null;
+            exitDialog = null;
+            installDialog = null;
+        }
     }
 
     /**

@@ -91,6 +91,13 @@ public class JTPrivacyPolicyActivity extends Activity {
     }
 
     @Override
+    public void onDestroy() {
+        // The wait dialog goes with this screen, so its window is not leaked.
+        this.progressDialog.dismiss();
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         // Back always closes this screen rather than navigating back within the WebView history.
         finish();

@@ -22,7 +22,8 @@ public abstract class ExternalProvider {
         this.packageName = packageName;
     }
 
-    public abstract void applyTheme();
+    /** Returns whether the theme reached the keyboard app. */
+    public abstract boolean applyTheme();
 
     public String getName() {
         return name;

@@ -9,7 +9,7 @@ import theme.apply.base.shared.core.objects.ExternalProvider;
 import jack.martin.mykeyboard.myphotokeyboard.chocolate.R;
 
 /**
- * Last step: applies the theme and finishes at once.
+ * Last step: applies the theme and finishes at once when the keyboard app takes it.
  */
 public class JTFinalApplyThemeStep extends ApplyStep {
     public JTFinalApplyThemeStep(Context context, ExternalProvider externalProvider, ApplyThemeStepCompletedListener applyStepListener) {
@@ -29,9 +29,11 @@ public class JTFinalApplyThemeStep extends ApplyStep {
 
     @Override
     public void execute() {
-        // applyTheme runs before onStepFinished, so the next step sees the theme already applied.
-        externalProvider.applyTheme();
-        listener.onStepFinished( this );
+        // applyTheme runs before onStepFinished, so the next step sees the theme already applied;
+        // a theme the keyboard app did not take leaves this step unfinished.
+        if (externalProvider.applyTheme()) {
+            listener.onStepFinished( this );
+        }
     }
 
     @Override

@@ -30,7 +30,8 @@ public class JTTmeKeyboardProvider extends ExternalProvider {
     }
 
     @Override
-    public void applyTheme() {
+    public boolean applyTheme() {
+        boolean applied = true;
         try {
             Uri uri = Uri.parse("content://" + getPackageName());
             ContentValues values = new ContentValues();
@@ -40,12 +41,14 @@ public class JTTmeKeyboardProvider extends ExternalProvider {
             context.getContentResolver().insert(uri, values);
         } catch (Throwable e) {
             Log.e(TAG, "Unable to apply theme " + e.toString());
+            applied = false;
         }
 
         // openApp is inherited state; the keyboard app is launched only when it is set.
         if (openApp) {
             open();
         }
+        return applied;
     }
 
     @SuppressLint("WrongConstant")
