@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.graphics.PorterDuff;
-import android.net.Uri;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.provider.Settings;
@@ -45,6 +44,7 @@ import app.theme.ThemeApplier;
 import jack.martin.mykeyboard.myphotokeyboard.chocolate.R;
 import jack.martin.mykeyboard.myphotokeyboard.chocolate.listeners.JTPackageInstalledEventService;
 import jack.martin.mykeyboard.myphotokeyboard.chocolate.objects.factories.JTPickerHelperFactory;
+import jack.martin.mykeyboard.myphotokeyboard.chocolate.objects.utils.JTAppUtils;
 import jack.martin.mykeyboard.myphotokeyboard.chocolate.wall.logic.JTWallpaper;
 
 /**
@@ -456,7 +456,8 @@ public class JTMainActivity extends BaseThemeActivity implements NavigationView.
         } else if (id == R.id.nav_shareapp) {
             JTShareActivity.shareApp(this);
         } else if (id == R.id.nav_rateus) {
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
+            // Without a market app the store's web page opens instead.
+            JTAppUtils.openPlayStore(this, JTAppUtils.MARKET_PREFIX + getPackageName(), null);
         } else if (id == R.id.nav_privacy) {
             startActivity(new Intent(this, JTPrivacyPolicyActivity.class));
         }
