@@ -5,6 +5,8 @@ import android.app.Application;
 import android.os.Bundle;
 import android.view.ViewTreeObserver;
 
+import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent;
+
 /**
  * Every callback is empty except onActivityDestroyed.
  */
@@ -39,7 +41,7 @@ public abstract class ActivityLifecycleAdapter implements Application.ActivityLi
             ViewTreeObserver.OnGlobalLayoutListener list = obj.listenerRef.get();
             // Either reference may already be cleared; removal is then skipped.
             if (act != null && list != null) {
-                d.f.b.b.a.d(act).getViewTreeObserver().removeOnGlobalLayoutListener(list);
+                KeyboardVisibilityEvent.getActivityRoot(act).getViewTreeObserver().removeOnGlobalLayoutListener(list);
             }
 
             // Cleared references make any later pass skip removal.

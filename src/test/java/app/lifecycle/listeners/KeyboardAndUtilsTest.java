@@ -20,6 +20,8 @@ import jack.martin.mykeyboard.myphotokeyboard.chocolate.objects.listeners.JTKeyb
 import jack.martin.mykeyboard.myphotokeyboard.chocolate.objects.utils.JTAppUtils;
 import jack.martin.mykeyboard.myphotokeyboard.chocolate.objects.utils.JTKeyboardUtils;
 
+import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -66,7 +68,7 @@ public class KeyboardAndUtilsTest {
         ActivityController<Activity> other = Robolectric.buildActivity(Activity.class).setup();
         List<String> layouts = new ArrayList<>();
         ViewTreeObserver.OnGlobalLayoutListener listener = () -> layouts.add("layout");
-        ViewTreeObserver observer = d.f.b.b.a.d(watched.get()).getViewTreeObserver();
+        ViewTreeObserver observer = KeyboardVisibilityEvent.getActivityRoot(watched.get()).getViewTreeObserver();
         observer.addOnGlobalLayoutListener(listener);
         KeyboardHelper helper = new KeyboardHelper(watched.get(), listener);
         watched.get().getApplication().registerActivityLifecycleCallbacks(new ActivityLifecycleWatcher(watched.get(), helper));
