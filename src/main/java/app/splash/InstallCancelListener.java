@@ -1,10 +1,10 @@
 package app.splash;
 
-import d.e.a.g_2;
+import android.content.DialogInterface;
 
 import jack.martin.mykeyboard.myphotokeyboard.chocolate.activities.JTMainActivity;
 
-public class InstallCancelListener implements g_2.OnClickListener {
+public class InstallCancelListener implements DialogInterface.OnClickListener {
     public final JTMainActivity activity;
 
     public InstallCancelListener(JTMainActivity activity) {
@@ -12,7 +12,7 @@ public class InstallCancelListener implements g_2.OnClickListener {
     }
 
     @Override
-    public void onClick(g_2 dialog) {
+    public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
     }
 }

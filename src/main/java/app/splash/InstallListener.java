@@ -1,13 +1,13 @@
 package app.splash;
 
-import d.e.a.g_2;
+import android.content.DialogInterface;
 
 import jack.martin.mykeyboard.myphotokeyboard.chocolate.activities.JTMainActivity;
 
 /**
  * Starts applying the theme, whose first step installs the keyboard app.
  */
-public class InstallListener implements g_2.OnClickListener {
+public class InstallListener implements DialogInterface.OnClickListener {
     public final JTMainActivity activity;
 
     public InstallListener(JTMainActivity activity) {
@@ -15,7 +15,7 @@ public class InstallListener implements g_2.OnClickListener {
     }
 
     @Override
-    public void onClick(g_2 dialog) {
+    public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
         activity.themeApplier.applyTheme(null);
     }

@@ -94,7 +94,7 @@ public class NavigationTest {
         prefs.edit().putString("BackNative", backNative).commit();
         start();
         idle(200);
-        ViewGroup container = (ViewGroup) JTMainActivity.exitDialog.a.n;
+        ViewGroup container = (ViewGroup) JTMainActivity.exitDialog.params.headerView;
         return container.getVisibility() == View.GONE ? -1 : container.getChildCount();
     }
 

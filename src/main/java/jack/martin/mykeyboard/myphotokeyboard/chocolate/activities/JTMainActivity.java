@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
@@ -27,7 +28,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.google.android.material.navigation.NavigationView;
 import com.mxn.soul.flowingdrawer_core.FlowingDrawer;
 
-import d.e.a.g_2;
+import com.crowdfire.cfalertdialog.CFAlertDialog;
 
 import app.ads.AdManager;
 import app.base.BaseThemeActivity;
@@ -52,8 +53,8 @@ import jack.martin.mykeyboard.myphotokeyboard.chocolate.wall.logic.JTWallpaper;
  * ads between AdMob and Facebook based on remote-style preference keys.
  */
 public class JTMainActivity extends BaseThemeActivity implements NavigationView.OnNavigationItemSelectedListener {
-    public static g_2.a exitDialog;
-    public static g_2.a installDialog;
+    public static CFAlertDialog.Builder exitDialog;
+    public static CFAlertDialog.Builder installDialog;
     /**
      * Static reference to the last created activity; a new onCreate replaces it and nothing here
      * clears it.
@@ -105,22 +106,22 @@ public class JTMainActivity extends BaseThemeActivity implements NavigationView.
             adContainer.setVisibility(View.GONE);
 
         // bottom sheet with the ad header as custom view; built now, shown on back press
-        g_2.a builder = new g_2.a(this);
-        g_2.f_2 params = builder.a;
+        CFAlertDialog.Builder builder = new CFAlertDialog.Builder(this);
+        CFAlertDialog.DialogParams params = builder.params;
         // Bottom sheet with the inflated header as its custom view; it is built here and only
         // shown from onBackPressed.
-        params.m = g_2.e_2.BOTTOM_SHEET;
-        params.n = view;
-        params.o = -1;
-        params.g = "Exit Dialog";
-        params.f = "Are You Want to Exit?";
-        params.r = false;
-        builder.a("Yes", -1, -65536, g_2.d_2.POSITIVE, g_2.b_2.JUSTIFIED, new ExitYesListener(this));
-        builder.a("No", -1, -16711936, g_2.d_2.NEGATIVE, g_2.b_2.JUSTIFIED, new ExitNoListener(this));
+        params.dialogStyle = CFAlertDialog.CFAlertStyle.BOTTOM_SHEET;
+        params.headerView = view;
+        params.headerViewId = -1;
+        params.title = "Exit Dialog";
+        params.message = "Are You Want to Exit?";
+        params.cancelable = false;
+        builder.addButton("Yes", Color.WHITE, Color.RED, CFAlertDialog.CFAlertActionStyle.POSITIVE, CFAlertDialog.CFAlertActionAlignment.JUSTIFIED, new ExitYesListener(this));
+        builder.addButton("No", Color.WHITE, Color.GREEN, CFAlertDialog.CFAlertActionStyle.NEGATIVE, CFAlertDialog.CFAlertActionAlignment.JUSTIFIED, new ExitNoListener(this));
         // Stored statically so onBackPressed can show it later; it stays null until showExitDialog
         // has run.
         exitDialog = builder;
-        builder.b();
+        builder.create();
     }
 
     public final void showInstallDialog() {
@@ -135,18 +136,18 @@ public class JTMainActivity extends BaseThemeActivity implements NavigationView.
         String imageUrl = baseurl + "InstallPkg/" + getCurrentPackage() + ".webp";
         // loads the preview image of the package to install
         Glide.with(this).load(imageUrl).apply(new RequestOptions().centerCrop().placeholder(R.drawable.currentkeyboard)).into(iv_play);
-        g_2.a builder = new g_2.a(this);
-        g_2.f_2 params = builder.a;
-        params.m = g_2.e_2.BOTTOM_SHEET;
-        params.n = view;
-        params.o = -1;
-        params.g = "Install Main Keyboard";
-        params.f = "Install our main keyboard to apply this plug in theme.";
-        params.r = false;
-        builder.a("INSTALL", -1, -65536, g_2.d_2.POSITIVE, g_2.b_2.JUSTIFIED, new InstallListener(this));
-        builder.a("CANCEL", -1, -16711936, g_2.d_2.NEGATIVE, g_2.b_2.JUSTIFIED, new InstallCancelListener(this));
+        CFAlertDialog.Builder builder = new CFAlertDialog.Builder(this);
+        CFAlertDialog.DialogParams params = builder.params;
+        params.dialogStyle = CFAlertDialog.CFAlertStyle.BOTTOM_SHEET;
+        params.headerView = view;
+        params.headerViewId = -1;
+        params.title = "Install Main Keyboard";
+        params.message = "Install our main keyboard to apply this plug in theme.";
+        params.cancelable = false;
+        builder.addButton("INSTALL", Color.WHITE, Color.RED, CFAlertDialog.CFAlertActionStyle.POSITIVE, CFAlertDialog.CFAlertActionAlignment.JUSTIFIED, new InstallListener(this));
+        builder.addButton("CANCEL", Color.WHITE, Color.GREEN, CFAlertDialog.CFAlertActionStyle.NEGATIVE, CFAlertDialog.CFAlertActionAlignment.JUSTIFIED, new InstallCancelListener(this));
         installDialog = builder;
-        builder.b();
+        builder.create();
 
     }
 
@@ -160,9 +161,9 @@ public class JTMainActivity extends BaseThemeActivity implements NavigationView.
         } else {
             // Failures from showing the dialog are swallowed so back never crashes the activity.
             try {
-                g_2.a exit = exitDialog;
+                CFAlertDialog.Builder exit = exitDialog;
                 if (exit != null) {
-                    exit.b().show();
+                    exit.create().show();
                 }
             } catch (Exception unused) {
             }
@@ -279,9 +280,9 @@ public class JTMainActivity extends BaseThemeActivity implements NavigationView.
                         // The target keyboard is not installed, so the install prompt built in
                         // onCreate is offered instead.
                         try {
-                            g_2.a install = installDialog;
+                            CFAlertDialog.Builder install = installDialog;
                             if (install != null) {
-                                install.b().show();
+                                install.create().show();
                             }
                         } catch (Exception unused) {
                         }
