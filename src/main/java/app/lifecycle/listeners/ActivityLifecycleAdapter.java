@@ -35,18 +35,18 @@ public abstract class ActivityLifecycleAdapter implements Application.ActivityLi
             this.activity.getApplication().unregisterActivityLifecycleCallbacks(this);
 
             // detach the layout listener once the watched activity is gone
-            KeyboardHelper obj = (KeyboardHelper) ((ActivityLifecycleWatcher) this).target;
+            KeyboardHelper helper = (KeyboardHelper) ((ActivityLifecycleWatcher) this).target;
 
-            Activity act = obj.activityRef.get();
-            ViewTreeObserver.OnGlobalLayoutListener list = obj.listenerRef.get();
+            Activity act = helper.activityRef.get();
+            ViewTreeObserver.OnGlobalLayoutListener listener = helper.listenerRef.get();
             // Either reference may already be cleared; removal is then skipped.
-            if (act != null && list != null) {
-                KeyboardVisibilityEvent.getActivityRoot(act).getViewTreeObserver().removeOnGlobalLayoutListener(list);
+            if (act != null && listener != null) {
+                KeyboardVisibilityEvent.getActivityRoot(act).getViewTreeObserver().removeOnGlobalLayoutListener(listener);
             }
 
             // Cleared references make any later pass skip removal.
-            obj.activityRef.clear();
-            obj.listenerRef.clear();
+            helper.activityRef.clear();
+            helper.listenerRef.clear();
 
         }
     }

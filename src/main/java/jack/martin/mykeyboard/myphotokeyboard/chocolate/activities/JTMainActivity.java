@@ -56,8 +56,8 @@ public class JTMainActivity extends BaseThemeActivity implements NavigationView.
     public static CFAlertDialog.Builder exitDialog;
     public static CFAlertDialog.Builder installDialog;
     /**
-     * Static reference to the last created activity; a new onCreate replaces it and nothing here
-     * clears it.
+     * Static reference to the last created activity; a new onCreate replaces it and its own
+     * onDestroy clears it.
      */
     public static JTMainActivity instance;
     public AdManager adManager;
@@ -179,9 +179,9 @@ public class JTMainActivity extends BaseThemeActivity implements NavigationView.
         pref = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
         this.pref_edit = this.pref.edit();
         adManager = new AdManager(getApplicationContext());
-        this.toolbar = (Toolbar) findViewById(R.id.toolbar);
-        this.drawer = (FlowingDrawer) findViewById(R.id.drawer);
-        this.navView = (NavigationView) findViewById(R.id.nav_view);
+        this.toolbar = findViewById(R.id.toolbar);
+        this.drawer = findViewById(R.id.drawer);
+        this.navView = findViewById(R.id.nav_view);
         this.navView.clearAnimation();
         this.navView.setItemIconTintList(null);
         this.navView.setNavigationItemSelectedListener(this);
@@ -191,15 +191,14 @@ public class JTMainActivity extends BaseThemeActivity implements NavigationView.
         this.navView.getMenu().findItem(R.id.nav_shareapp).getIcon().setColorFilter(getResources().getColor(R.color.colorPrimary), PorterDuff.Mode.SRC_IN);
         this.navView.getMenu().findItem(R.id.nav_rateus).getIcon().setColorFilter(getResources().getColor(R.color.colorPrimary), PorterDuff.Mode.SRC_IN);
         this.navView.getMenu().findItem(R.id.nav_privacy).getIcon().setColorFilter(getResources().getColor(R.color.colorPrimary), PorterDuff.Mode.SRC_IN);
-        Toolbar toolbar2 = this.toolbar;
-        setSupportActionBar(toolbar2);
+        setSupportActionBar(this.toolbar);
         this.toolbar.setNavigationOnClickListener(new NavigationClickListener(this));
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_drawer_menu);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         this.drawer.setTouchMode(1);
         pickerHelper = JTPickerHelperFactory.getPickerHelper(this);
-        themeApplier = new ThemeApplier(this, createPickerHelper());
+        themeApplier = new ThemeApplier(this, createThemeCallback());
 
         applyThemeText = findViewById(R.id.txt_apply_theme);
         setWallText = findViewById(R.id.txt_set_wall);
@@ -263,9 +262,8 @@ public class JTMainActivity extends BaseThemeActivity implements NavigationView.
                             // Opens the keyboard app's launcher activity, whose class name is the
                             // package plus a suffix from resources.
                             intent.setComponent(new ComponentName(getCurrentPackage(), getCurrentPackage() + getResources().getString(R.string.mainAppLauncherPackage)));
-                            // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK, so
-                            // the keyboard app starts in a fresh task.
-                            intent.setFlags(268468224);
+                            // The keyboard app starts in a fresh task.
+                            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                             startActivity(intent);
                         } else if (!isDefaultKeyboard()) {
                             Context mContext = JTMainActivity.this;
@@ -359,7 +357,7 @@ public class JTMainActivity extends BaseThemeActivity implements NavigationView.
         showInstallDialog();
     }
 
-    public ThemeCallback createPickerHelper() {
+    public ThemeCallback createThemeCallback() {
         return new ThemeCallback() {
         };
     }
@@ -378,12 +376,12 @@ public class JTMainActivity extends BaseThemeActivity implements NavigationView.
     public boolean isKeyboardEnabled() {
         // Substring test on the enabled input method list; a package whose name contains the
         // current one also matches.
-        return ((InputMethodManager) getSystemService("input_method")).getEnabledInputMethodList().toString().contains(getCurrentPackage());
+        return ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).getEnabledInputMethodList().toString().contains(getCurrentPackage());
     }
 
     public boolean isDefaultKeyboard() {
         // matches treats the package as a regular expression, so its dots match any character.
-        return ComponentName.unflattenFromString(Settings.Secure.getString(getContentResolver(), "default_input_method")).getPackageName().matches(getCurrentPackage());
+        return ComponentName.unflattenFromString(Settings.Secure.getString(getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD)).getPackageName().matches(getCurrentPackage());
     }
 
     /**
@@ -412,10 +410,10 @@ public class JTMainActivity extends BaseThemeActivity implements NavigationView.
         return pref.getString("CurrPkg", "noPkg");
     }
 
-    public boolean isPackageInstalled(String str) {
+    public boolean isPackageInstalled(String packageName) {
         try {
             // Only presence matters; NameNotFoundException is the sole signal for "not installed".
-            getPackageManager().getPackageInfo(str, 1);
+            getPackageManager().getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
             return true;
         } catch (PackageManager.NameNotFoundException unused) {
             return false;
@@ -514,20 +512,20 @@ public class JTMainActivity extends BaseThemeActivity implements NavigationView.
     }
 
     @Override
-    public Object getSetting(String str, Object obj) {
+    public Object getSetting(String key, Object defaultValue) {
         return null;
     }
 
     @Override
-    public void onThemeSelected(Object obj) {
+    public void onThemeSelected(Object data) {
     }
 
     @Override
-    public void onThemeFailed(Object obj) {
+    public void onThemeFailed(Object data) {
     }
 
     @Override
-    public void onThemeApplied(Object obj) {
+    public void onThemeApplied(Object data) {
     }
 
     @Override

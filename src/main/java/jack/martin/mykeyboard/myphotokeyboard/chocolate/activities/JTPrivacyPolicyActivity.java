@@ -27,7 +27,7 @@ public class JTPrivacyPolicyActivity extends Activity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.jt_activity_privacy_policy);
-        this.backButton = (ImageView) findViewById(R.id.iv_back);
+        this.backButton = findViewById(R.id.iv_back);
         this.backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -40,7 +40,7 @@ public class JTPrivacyPolicyActivity extends Activity {
         // the user.
         this.progressDialog.setCancelable(true);
         this.progressDialog.setCanceledOnTouchOutside(true);
-        this.webView = (WebView) findViewById(R.id.webView1);
+        this.webView = findViewById(R.id.webView1);
         this.webView.getSettings().setJavaScriptEnabled(true);
         // Closes the wait dialog once a page finishes and shows load errors as a toast.
         this.webView.setWebViewClient(new WebViewClient() {
