@@ -4,11 +4,14 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
-import d.c.a.c_2;
-import d.c.a.d_2;
-import d.c.a.i.a.e_2;
-import d.c.a.i.a.f_2;
-import d.c.a.k.j;
+import com.badlogic.gdx.Application;
+import com.badlogic.gdx.Application.ApplicationType;
+import com.badlogic.gdx.Files.FileType;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.backends.android.AndroidFileHandle;
+import com.badlogic.gdx.backends.android.AndroidFiles;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.utils.Array;
 
 import java.util.Map;
 
@@ -18,7 +21,7 @@ public class BackgroundLoader {
     public static boolean loaded = false;
     public static String logTag = "b";
 
-    public j texture;
+    public Texture texture;
     public Context context;
     public SharedPreferences preferences;
 
@@ -38,10 +41,10 @@ public class BackgroundLoader {
             // release the previous texture and drop it from the managed list
             if (texture.glHandle != 0) {
                 texture.delete();
-                if (texture.a_3.isManaged()) {
-                    Map<d.c.a.a, d.c.a.n.a<j>> managedTextures = j.b;
-                    if (managedTextures.get(d_2.a) != null) {
-                        managedTextures.get(d_2.a).j(texture, true);
+                if (texture.data.isManaged()) {
+                    Map<Application, Array<Texture>> managedTextures = Texture.managedTextures;
+                    if (managedTextures.get(Gdx.app) != null) {
+                        managedTextures.get(Gdx.app).removeValue(texture, true);
                     }
                 }
             }
@@ -49,15 +52,15 @@ public class BackgroundLoader {
         }
 
         // Off Android, texture stays null after this call.
-        if (d_2.a.a() == d.c.a.a.a_2.Android) {
+        if (Gdx.app.getType() == ApplicationType.Android) {
 
             // A non-numeric "bg" throws NumberFormatException, and an index past the listed files
             // throws ArrayIndexOutOfBoundsException.
             int curBgIndex = Integer.parseInt(preferences.getString("bg", "0"));
-            e_2 file = new e_2(((f_2) d_2.e).c, "data" + "/" + "images", c_2.a.Internal);
+            AndroidFileHandle file = new AndroidFileHandle(((AndroidFiles) Gdx.files).assets, "data" + "/" + "images", FileType.Internal);
 
-            e_2[] listFile = file.d();
-            texture = new j(listFile[curBgIndex]);
+            AndroidFileHandle[] listFile = file.list();
+            texture = new Texture(listFile[curBgIndex]);
         }
 
     }

@@ -2,13 +2,19 @@ package app.wallpaper.ripple;
 
 import android.content.Context;
 
-import d.c.a.ApplicationListener;
-import d.c.a.i.a.h;
+import com.badlogic.gdx.ApplicationListener;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.backends.android.AndroidGraphics;
+import com.badlogic.gdx.graphics.Mesh;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.math.Intersector;
+import com.badlogic.gdx.math.Plane;
+import com.badlogic.gdx.math.Plane.PlaneSide;
+import com.badlogic.gdx.math.Vector3;
+import com.badlogic.gdx.math.collision.Ray;
+
 import d.c.a.i.a.t;
-import d.c.a.k.g_2;
 import d.c.a.k.q.m;
-import d.c.a.l.d_2;
-import d.c.a.l.f_2;
 
 import jack.martin.mykeyboard.myphotokeyboard.chocolate.wall.logic.JTWallpaper;
 
@@ -17,7 +23,7 @@ public class RippleWallpaper implements ApplicationListener {
 
     public Context context;
 
-    public d.c.a.k.f_2 mesh;
+    public Mesh mesh;
     public t texture;
     public float[][] heights;
     public m batch;
@@ -27,16 +33,16 @@ public class RippleWallpaper implements ApplicationListener {
     public int sampleStep = 2;
     public float[] vertices;
     public long lastUpdate;
-    public g_2 camera;
+    public OrthographicCamera camera;
     /**
      * The grid has 50 cells per side, so a vertex index of 0..50 maps to 0..1; x = 25 gives 0.5.
      */
     public final float cellWidth = 1.0F / 50;
     public final float cellHeight = cellWidth;
 
-    public d_2 plane = new d_2(new f_2(), new f_2(1.0F, 0.0F, 0.0F), new f_2(0.0F, 1.0F, 0.0F));
-    public f_2 hitPoint = new f_2();
-    public f_2 touchPoint = new f_2();
+    public Plane plane = new Plane(new Vector3(), new Vector3(1.0F, 0.0F, 0.0F), new Vector3(0.0F, 1.0F, 0.0F));
+    public Vector3 hitPoint = new Vector3();
+    public Vector3 touchPoint = new Vector3();
     public BackgroundLoader background;
 
     public RippleWallpaper(Context context) {
@@ -50,11 +56,11 @@ public class RippleWallpaper implements ApplicationListener {
      */
     @Override
     public void create() {
-        camera = new g_2(50.0F, 50.0F);
-        camera.position.e(25.0F, 25.0F, 10.0F);
+        camera = new OrthographicCamera(50.0F, 50.0F);
+        camera.position.set(25.0F, 25.0F, 10.0F);
         camera.near = 1.0F;
         camera.far = 20.0F;
-        mesh = new d.c.a.k.f_2(51 * 51, 5);
+        mesh = new Mesh(51 * 51, 5);
         vertices = new float[51 * 51 * 5];
         heights = new float[51][51];
         previousHeights = new float[51][51];
@@ -138,7 +144,7 @@ public class RippleWallpaper implements ApplicationListener {
             }
         }
 
-        mesh.a.d(vertices, 0, vertices.length);
+        mesh.vertices.setVertices(vertices, 0, vertices.length);
     }
 
 
@@ -150,49 +156,49 @@ public class RippleWallpaper implements ApplicationListener {
             return;
         }
 
-        touchPoint.e(x, y, 0);
+        touchPoint.set(x, y, 0);
 
         // turn the touch position into a pick ray through the camera
-        float screenX = touchPoint.b;
-        float screenY = touchPoint.c;
-        h graphics = (h) d.c.a.d_2.b;
-        float viewportWidth = graphics.b;
-        float viewportHeight = graphics.c;
-        f_2 rayOrigin = camera.m.b;
-        rayOrigin.b = screenX;
-        rayOrigin.c = screenY;
-        rayOrigin.d_4 = 0.0F;
-        camera.a(rayOrigin, 0.0F, 0.0F, viewportWidth, viewportHeight);
-        f_2 rayDirection = camera.m.c;
-        rayDirection.b = screenX;
-        rayDirection.c = screenY;
-        rayDirection.d_4 = 1.0F;
-        camera.a(rayDirection, 0.0F, 0.0F, viewportWidth, viewportHeight);
-        d.c.a.l.h.a ray = camera.m;
+        float screenX = touchPoint.x;
+        float screenY = touchPoint.y;
+        AndroidGraphics graphics = (AndroidGraphics) Gdx.graphics;
+        float viewportWidth = graphics.width;
+        float viewportHeight = graphics.height;
+        Vector3 rayOrigin = camera.ray.origin;
+        rayOrigin.x = screenX;
+        rayOrigin.y = screenY;
+        rayOrigin.z = 0.0F;
+        camera.unproject(rayOrigin, 0.0F, 0.0F, viewportWidth, viewportHeight);
+        Vector3 rayDirection = camera.ray.direction;
+        rayDirection.x = screenX;
+        rayDirection.y = screenY;
+        rayDirection.z = 1.0F;
+        camera.unproject(rayDirection, 0.0F, 0.0F, viewportWidth, viewportHeight);
+        Ray ray = camera.ray;
         // Direction becomes the far point minus the near point, then unit length.
-        ray.c.g(ray.b);
-        ray.c.d();
+        ray.direction.sub(ray.origin);
+        ray.direction.nor();
 
         // intersect the pick ray with the wall plane
-        float denominator = ray.c.c(plane.b);
+        float denominator = ray.direction.dot(plane.normal);
         // A zero denominator means the ray is parallel to the plane; it counts as a hit only when
         // its origin lies on the plane.
         if (denominator != 0.0F) {
-            float distance = -(ray.b.c(plane.b) + plane.c) / denominator;
+            float distance = -(ray.origin.dot(plane.normal) + plane.d) / denominator;
             // A negative distance puts the plane behind the ray, so hitPoint keeps its previous
             // value.
             if (!(distance < 0.0F) && hitPoint != null) {
-                hitPoint.f(ray.b);
+                hitPoint.set(ray.origin);
                 // This static vector is overwritten here.
-                f_2 offset = d.c.a.l.b_2.a;
-                offset.f(ray.c);
-                offset.e(offset.b * distance, offset.c * distance, offset.d_4 * distance);
-                hitPoint.a(offset);
+                Vector3 offset = Intersector.v0;
+                offset.set(ray.direction);
+                offset.set(offset.x * distance, offset.y * distance, offset.z * distance);
+                hitPoint.add(offset);
             }
         } else {
-            float side = plane.b.c(ray.b) + plane.c;
-            if ((side == 0.0F ? d_2.a.OnPlane : side < 0.0F ? d_2.a.Back : d_2.a.Front) == d_2.a.OnPlane && hitPoint != null) {
-                hitPoint.f(ray.b);
+            float side = plane.normal.dot(ray.origin) + plane.d;
+            if ((side == 0.0F ? PlaneSide.OnPlane : side < 0.0F ? PlaneSide.Back : PlaneSide.Front) == PlaneSide.OnPlane && hitPoint != null) {
+                hitPoint.set(ray.origin);
             }
         }
 
@@ -203,17 +209,17 @@ public class RippleWallpaper implements ApplicationListener {
         S = JTWallpaper.gridColumns * S;
 
         // add a cosine-shaped dent around the hit point, clamped to [S, -S]
-        int minx = Math.max(0, (int) hitPoint.c - ra);
-        int maxx = Math.min(50, (int) hitPoint.c + ra);
-        int miny = Math.max(0, (int) hitPoint.b - ra);
-        int maxy = Math.min(50, (int) hitPoint.b + ra);
+        int minx = Math.max(0, (int) hitPoint.y - ra);
+        int maxx = Math.min(50, (int) hitPoint.y + ra);
+        int miny = Math.max(0, (int) hitPoint.x - ra);
+        int maxy = Math.min(50, (int) hitPoint.x + ra);
 
         for (int i = minx; i < maxx; i++) {
             for (int j = miny; j < maxy; j++) {
                 float center = heights[j][i];
-                float dx = j - hitPoint.b;
-                float dy = i - hitPoint.c;
-                float dz = 0 - hitPoint.d_4;
+                float dx = j - hitPoint.x;
+                float dy = i - hitPoint.y;
+                float dz = 0 - hitPoint.z;
                 double dist = Math.sqrt(dx * dx + dy * dy + dz * dz);
                 // The cosine reaches zero at dist = ra, and max(0) drops the lobe beyond it. For
                 // ra = 4 and dist = 2, target is cos(π/4) ≈ 0.707, times S.

@@ -55,7 +55,7 @@ public class RippleWallpaperTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(wallpaper.heights[27][25] < 0f);
         // The mesh holds the vertices of the newest heights and draws with the background.
-        float[] stored = wallpaper.mesh.a.vertices;
+        float[] stored = wallpaper.mesh.vertices.vertices;
         assertEquals(51 * 51 * 5, stored.length);
         int i = (25 * 51 + 26) * 5;
         float n1 = wallpaper.heights[25][25] - wallpaper.heights[27][25];
@@ -89,9 +89,9 @@ public class RippleWallpaperTest {
         RippleWallpaper wallpaper = start(400, 800);
         // x 40 of 400 is a tenth of 50 = 5; y 80 of 800 from the top is 45 from the bottom.
         touch(MotionEvent.ACTION_DOWN, 40f, 80f);
-        assertEquals(5f, wallpaper.hitPoint.b, 1e-4f);
-        assertEquals(45f, wallpaper.hitPoint.c, 1e-4f);
-        assertEquals(0f, wallpaper.hitPoint.d_4, 1e-4f);
+        assertEquals(5f, wallpaper.hitPoint.x, 1e-4f);
+        assertEquals(45f, wallpaper.hitPoint.y, 1e-4f);
+        assertEquals(0f, wallpaper.hitPoint.z, 1e-4f);
         assertEquals(-40f, wallpaper.heights[5][45], 1e-3f);
 
         // A second dent would reach -80 and a raised cell off the lobe 100; both stop at 40.
@@ -111,7 +111,7 @@ public class RippleWallpaperTest {
             }
         }
         wallpaper.computeNormals(heights);
-        float[] v = wallpaper.mesh.a.vertices;
+        float[] v = wallpaper.mesh.vertices.vertices;
         for (int k = 0; k <= 50; k++) {
             for (int[] border : new int[][] {{0, k}, {50, k}, {k, 0}, {k, 50}}) {
                 int i = (border[1] * 51 + border[0]) * 5;

@@ -1,5 +1,5 @@
-// Stand-in for the obfuscated game engine's sprite batch, which RippleWallpaper declares but
-// never uses.
+// Stand-in for a libGDX graphics type, still under its obfuscated name (no GL): RippleWallpaper's
+// batch field declares it but never uses it, so nothing shows which class it is.
 package d.c.a.k.q;
 
 public class m {

@@ -4,9 +4,9 @@ import android.content.SharedPreferences;
 
 import app.wallpaper.ripple.RippleWallpaper;
 
-import d.c.a.i.a.o;
+import com.badlogic.gdx.backends.android.AndroidLiveWallpaperService;
 
-public class JTWallpaper extends o {
+public class JTWallpaper extends AndroidLiveWallpaperService {
     /**
      * Static, so every JTWallpaper instance shares and sees the same index and settings.
      */

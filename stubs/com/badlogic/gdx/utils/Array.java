@@ -1,10 +1,10 @@
-// Stand-in for the obfuscated game engine's growable array (no GL).
-package d.c.a.n;
+// Stand-in for libGDX's growable array (no GL).
+package com.badlogic.gdx.utils;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class a<T> {
+public class Array<T> {
 
     private final List<T> items = new ArrayList<>();
 
@@ -24,7 +24,7 @@ public class a<T> {
      * Removes the first occurrence of value, compared with == when identity is true and with
      * equals otherwise; returns whether one was removed.
      */
-    public boolean j(T value, boolean identity) {
+    public boolean removeValue(T value, boolean identity) {
         for (int i = 0; i < items.size(); i++) {
             T item = items.get(i);
             if (identity ? item == value : value == null ? item == null : value.equals(item)) {

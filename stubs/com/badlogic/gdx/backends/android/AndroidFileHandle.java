@@ -1,21 +1,21 @@
-// Stand-in for the obfuscated game engine's Android file handle (no GL): a path in the app's
-// assets; only the Internal type is supported.
-package d.c.a.i.a;
+// Stand-in for libGDX's Android file handle (no GL): a path in the app's assets; only the
+// Internal type is supported.
+package com.badlogic.gdx.backends.android;
 
 import android.content.res.AssetManager;
 
-import d.c.a.c_2;
+import com.badlogic.gdx.Files.FileType;
 
 import java.io.IOException;
 import java.io.InputStream;
 
-public class e_2 {
+public class AndroidFileHandle {
 
     public final AssetManager assets;
     public final String path;
-    public final c_2.a type;
+    public final FileType type;
 
-    public e_2(AssetManager assets, String path, c_2.a type) {
+    public AndroidFileHandle(AssetManager assets, String path, FileType type) {
         this.assets = assets;
         this.path = path;
         this.type = type;
@@ -24,7 +24,7 @@ public class e_2 {
     /**
      * The children of this asset folder, in the order AssetManager.list gives; empty for a file.
      */
-    public e_2[] d() {
+    public AndroidFileHandle[] list() {
         String[] names;
         try {
             names = assets.list(path);
@@ -32,11 +32,12 @@ public class e_2 {
             throw new IllegalStateException("Cannot list " + path, e);
         }
         if (names == null) {
-            return new e_2[0];
+            return new AndroidFileHandle[0];
         }
-        e_2[] children = new e_2[names.length];
+        AndroidFileHandle[] children = new AndroidFileHandle[names.length];
         for (int i = 0; i < names.length; i++) {
-            children[i] = new e_2(assets, path.isEmpty() ? names[i] : path + "/" + names[i], type);
+            children[i] = new AndroidFileHandle(assets,
+                    path.isEmpty() ? names[i] : path + "/" + names[i], type);
         }
         return children;
     }

@@ -1,6 +1,6 @@
-// Stand-in for the obfuscated game engine's live-wallpaper service (no GL): each engine sets the
-// engine statics, asks the service for its listener and drives it from the main thread.
-package d.c.a.i.a;
+// Stand-in for libGDX's Android live-wallpaper service (no GL): each engine sets the Gdx statics,
+// asks the service for its listener and drives it from the main thread.
+package com.badlogic.gdx.backends.android;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -8,10 +8,11 @@ import android.service.wallpaper.WallpaperService;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 
-import d.c.a.ApplicationListener;
-import d.c.a.d_2;
+import com.badlogic.gdx.Application;
+import com.badlogic.gdx.ApplicationListener;
+import com.badlogic.gdx.Gdx;
 
-public class o extends WallpaperService {
+public class AndroidLiveWallpaperService extends WallpaperService {
 
     /**
      * Milliseconds between two frames while visible.
@@ -24,9 +25,9 @@ public class o extends WallpaperService {
     public ApplicationListener listener;
 
     /**
-     * One application per service; engine.onCreate puts it in d_2.a.
+     * One application per service; engine.onCreate puts it in Gdx.app.
      */
-    public final d.c.a.a application = () -> d.c.a.a.a_2.Android;
+    public final Application app = () -> Application.ApplicationType.Android;
 
     /**
      * Called by every engine's onCreate, after the statics are set; subclasses call initialize.
@@ -40,12 +41,12 @@ public class o extends WallpaperService {
 
     @Override
     public Engine onCreateEngine() {
-        return new LoopEngine();
+        return new AndroidWallpaperEngine();
     }
 
-    public class LoopEngine extends Engine {
+    public class AndroidWallpaperEngine extends Engine {
 
-        public final h graphics = new h();
+        public final AndroidGraphics graphics = new AndroidGraphics();
         public ApplicationListener listener;
         /**
          * True once listener.create() has run.
@@ -65,18 +66,18 @@ public class o extends WallpaperService {
         public void onCreate(SurfaceHolder surfaceHolder) {
             super.onCreate(surfaceHolder);
             setTouchEventsEnabled(true);
-            d_2.a = application;
-            d_2.b = graphics;
-            d_2.e = new f_2(getAssets());
+            Gdx.app = app;
+            Gdx.graphics = graphics;
+            Gdx.files = new AndroidFiles(getAssets());
             onCreateApplication();
-            listener = o.this.listener;
+            listener = AndroidLiveWallpaperService.this.listener;
         }
 
         @Override
         public void onSurfaceChanged(SurfaceHolder holder, int format, int width, int height) {
             super.onSurfaceChanged(holder, format, width, height);
-            graphics.b = width;
-            graphics.c = height;
+            graphics.width = width;
+            graphics.height = height;
             if (!created && listener != null) {
                 created = true;
                 listener.create();

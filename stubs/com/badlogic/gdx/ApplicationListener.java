@@ -1,6 +1,6 @@
-// Stand-in for the obfuscated game engine's application listener (no GL): the callbacks the
-// wallpaper service makes, all on the main thread.
-package d.c.a;
+// Stand-in for libGDX's application listener (no GL): the callbacks the wallpaper service makes,
+// all on the main thread.
+package com.badlogic.gdx;
 
 public interface ApplicationListener {
 

@@ -1,35 +1,37 @@
-// Stand-in for the obfuscated game engine's texture (no GL): decodes the image only to know its
-// size; the GL handle is a number from a counter.
-package d.c.a.k;
+// Stand-in for libGDX's texture (no GL): decodes the image only to know its size; the GL handle
+// is a number from a counter.
+package com.badlogic.gdx.graphics;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import d.c.a.d_2;
-import d.c.a.i.a.e_2;
+import com.badlogic.gdx.Application;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.backends.android.AndroidFileHandle;
+import com.badlogic.gdx.utils.Array;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Map;
 
-public class j {
+public class Texture {
 
     /**
      * Managed textures (those made from files) per application.
      */
-    public static final Map<d.c.a.a, d.c.a.n.a<j>> b = new HashMap<>();
+    public static final Map<Application, Array<Texture>> managedTextures = new HashMap<>();
     private static int lastHandle;
 
     /**
      * Non-zero until delete().
      */
     public int glHandle;
-    public final TextureData a_3;
+    public final TextureData data;
     public final int width;
     public final int height;
 
-    public j(e_2 file) {
+    public Texture(AndroidFileHandle file) {
         Bitmap bitmap;
         try (InputStream in = file.read()) {
             bitmap = BitmapFactory.decodeStream(in);
@@ -42,34 +44,18 @@ public class j {
         width = bitmap.getWidth();
         height = bitmap.getHeight();
         bitmap.recycle();
-        a_3 = new TextureData(true);
+        data = new TextureData(true);
         glHandle = ++lastHandle;
 
-        d.c.a.n.a<j> managed = b.get(d_2.a);
+        Array<Texture> managed = managedTextures.get(Gdx.app);
         if (managed == null) {
-            managed = new d.c.a.n.a<>();
-            b.put(d_2.a, managed);
+            managed = new Array<>();
+            managedTextures.put(Gdx.app, managed);
         }
         managed.add(this);
     }
 
     public void delete() {
         glHandle = 0;
-    }
-
-    public static class TextureData {
-
-        private final boolean managed;
-
-        public TextureData(boolean managed) {
-            this.managed = managed;
-        }
-
-        /**
-         * True when the texture can be reloaded from its file after the GL context is lost.
-         */
-        public boolean isManaged() {
-            return managed;
-        }
     }
 }
