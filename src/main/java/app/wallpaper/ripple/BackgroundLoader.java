@@ -4,16 +4,12 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
-import com.badlogic.gdx.Application;
 import com.badlogic.gdx.Application.ApplicationType;
 import com.badlogic.gdx.Files.FileType;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.android.AndroidFileHandle;
 import com.badlogic.gdx.backends.android.AndroidFiles;
 import com.badlogic.gdx.graphics.Texture;
-import com.badlogic.gdx.utils.Array;
-
-import java.util.Map;
 
 public class BackgroundLoader {
 
@@ -42,9 +38,8 @@ public class BackgroundLoader {
             if (texture.glHandle != 0) {
                 texture.delete();
                 if (texture.data.isManaged()) {
-                    Map<Application, Array<Texture>> managedTextures = Texture.managedTextures;
-                    if (managedTextures.get(Gdx.app) != null) {
-                        managedTextures.get(Gdx.app).removeValue(texture, true);
+                    if (Texture.managedTextures.get(Gdx.app) != null) {
+                        Texture.managedTextures.get(Gdx.app).removeValue(texture, true);
                     }
                 }
             }
