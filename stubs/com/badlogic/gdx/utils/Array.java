@@ -12,14 +12,6 @@ public class Array<T> {
         items.add(value);
     }
 
-    public T get(int index) {
-        return items.get(index);
-    }
-
-    public int size() {
-        return items.size();
-    }
-
     /**
      * Removes the first occurrence of value, compared with == when identity is true and with
      * equals otherwise; returns whether one was removed.
