@@ -21,12 +21,11 @@ import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdListener;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import d.f.b.a.a.c_2;
-import d.f.b.a.a.d_2;
-import d.f.b.a.a.e_2;
-import d.f.b.a.a.f_2;
-import d.f.b.a.a.h;
-import d.f.b.a.a.l;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener;
 import d.f.b.a.b.i.j;
 import d.f.b.a.e.a.bt2;
 import d.f.b.a.e.a.cs2;
@@ -60,7 +59,7 @@ public class AdManager {
     public static InterstitialAd fbInterstitial;
     public static boolean adMobFullLoading;
     public static boolean adMobFullPending;
-    public static d.f.b.a.a.x.a adMobInterstitial;
+    public static com.google.android.gms.ads.interstitial.InterstitialAd adMobInterstitial;
 
     public Handler adMobHandler;
     public Runnable adMobTask;
@@ -80,16 +79,16 @@ public class AdManager {
      * Without network or with isABannerShow off, the container is hidden so no empty space
      * remains.
      */
-    public void loadAdMobBanner(Context context, final RelativeLayout container, f_2 adSize, boolean top) {
+    public void loadAdMobBanner(Context context, final RelativeLayout container, com.google.android.gms.ads.AdSize adSize, boolean top) {
         if (NetworkUtils.isNetworkAvailable(context) && prefs.getBoolean("isABannerShow", false)) {
-            final h adView = new h(context);
+            final com.google.android.gms.ads.AdView adView = new com.google.android.gms.ads.AdView(context);
             adView.setAdUnitId(prefs.getString("ABanner", context.getResources().getString(R.string.Ad_banner)));
             adView.setAdSize(adSize);
-            final e_2.a builder = new e_2.a();
-            e_2 request = new e_2(builder);
-            adView.setAdListener(new c_2() {
+            final AdRequest.Builder builder = new AdRequest.Builder();
+            AdRequest request = new AdRequest(builder);
+            adView.setAdListener(new com.google.android.gms.ads.AdListener() {
                 @Override
-                public void c(l errCode) {
+                public void onAdFailedToLoad(LoadAdError errCode) {
                     // On load failure the container is cleared and hidden rather than left blank.
                     container.setBackgroundColor(0);
                     container.removeAllViews();
@@ -97,19 +96,19 @@ public class AdManager {
                 }
 
                 @Override
-                public void d() {
+                public void onAdLeftApplication() {
 
                 }
 
                 @Override
-                public void f() {
+                public void onAdLoaded() {
                     // The view is attached only after a successful load, replacing whatever was
                     // there.
                     container.removeAllViews();
                     container.addView(adView);
                 }
             });
-            adView.a(request);
+            adView.loadAd(request);
 
             RelativeLayout.LayoutParams adParams =
                     new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
@@ -134,21 +133,21 @@ public class AdManager {
         if (NetworkUtils.isNetworkAvailable(context) && prefs.getBoolean("isAFullShow", false) && !adMobFullLoading) {
             adMobFullLoading = true;
 
-            e_2.a builder = new e_2.a();
-            e_2 adRequest = new e_2(builder);
-            d.f.b.a.a.x.a.a(
+            AdRequest.Builder builder = new AdRequest.Builder();
+            AdRequest adRequest = new AdRequest(builder);
+            com.google.android.gms.ads.interstitial.InterstitialAd.load(
                     context,
                     prefs.getString("AFull", context.getResources().getString(R.string.Ad_full)),
                     adRequest,
-                    new d.f.b.a.a.x.b_2() {
+                    new InterstitialAdLoadCallback() {
                         @Override
-                        public void b(Object o) {
-                            adMobInterstitial = (d.f.b.a.a.x.a) o;
-                            adMobInterstitial.b(new AdMobFullCallback(AdManager.this, context));
+                        public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd) {
+                            adMobInterstitial = interstitialAd;
+                            adMobInterstitial.setFullScreenContentCallback(new AdMobFullCallback(AdManager.this, context));
                         }
 
                         @Override
-                        public void a(l errCode) {
+                        public void onAdFailedToLoad(LoadAdError errCode) {
                             // Clearing Loading and setting Pending lets the next schedule or show
                             // call retry.
                             adMobInterstitial = null;
@@ -169,16 +168,16 @@ public class AdManager {
             dt2 clientFactory = ft2.j.b;
             uc adapterCreator = new uc();
             p loaderBuilder = (p) new bt2(clientFactory, context, id, adapterCreator).d(context, false);
-            d.f.b.a.a.z.b_2.c_2 loadedListener = new d.f.b.a.a.z.b_2.c_2() {
+            OnNativeAdLoadedListener loadedListener = new OnNativeAdLoadedListener() {
             };
             try {
                 loaderBuilder.T2(new yf(loadedListener));
             } catch (RemoteException e) {
                 d.f.b.a.a.v.a.G2("Failed to add google native ad listener", e);
             }
-            c_2 adListener = new c_2() {
+            com.google.android.gms.ads.AdListener adListener = new com.google.android.gms.ads.AdListener() {
                 @Override
-                public void c(l errCode) {
+                public void onAdFailedToLoad(LoadAdError errCode) {
                     nativeVisible = false;
                     nativeContainer.setBackgroundColor(0);
                     nativeContainer.removeAllViews();
@@ -190,20 +189,20 @@ public class AdManager {
             } catch (RemoteException e) {
                 d.f.b.a.a.v.a.G2("Failed to set AdListener.", e);
             }
-            d_2 nativeAdLoader;
+            AdLoader nativeAdLoader;
             try {
-                nativeAdLoader = new d_2(context, loaderBuilder.b(), js2.a);
+                nativeAdLoader = new AdLoader(context, loaderBuilder.b(), js2.a);
             } catch (RemoteException e) {
                 d.f.b.a.a.v.a.s2("Failed to build AdLoader.", e);
                 t1 stubLoader = new t1();
-                nativeAdLoader = new d_2(context, new s1(stubLoader), js2.a);
+                nativeAdLoader = new AdLoader(context, new s1(stubLoader), js2.a);
             }
             g1 builder = new g1();
             // Extra string added to the request builder's set; kept as given.
             builder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
             h1 adRequest = new h1(builder);
             try {
-                nativeAdLoader.c.R(nativeAdLoader.a_3.a(nativeAdLoader.b, adRequest));
+                nativeAdLoader.loader.R(nativeAdLoader.requestConverter.a(nativeAdLoader.context, adRequest));
             } catch (RemoteException e) {
                 d.f.b.a.a.v.a.s2("Failed to load ad.", e);
             }

@@ -2,13 +2,14 @@ package app.ads;
 
 import android.content.Context;
 
-import d.f.b.a.a.k;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Handles the AdMob interstitial's full-screen lifecycle, keeping AdManager's static flags in
  * step.
  */
-public class AdMobFullCallback extends k {
+public class AdMobFullCallback extends FullScreenContentCallback {
     public final AdManager owner;
     public final Context context;
 
@@ -21,7 +22,7 @@ public class AdMobFullCallback extends k {
      * On dismissal both flags are cleared and the next interstitial is requested immediately.
      */
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         AdManager.adMobFullLoading = false;
         AdManager.adMobFullPending = false;
         owner.loadAdMobInterstitial(context);
@@ -31,12 +32,12 @@ public class AdMobFullCallback extends k {
      * If showing fails or the ad is shown, only Loading is cleared so a new request is allowed.
      */
     @Override
-    public void b(d.f.b.a.a.a adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         AdManager.adMobFullLoading = false;
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         AdManager.adMobFullLoading = false;
     }
 }

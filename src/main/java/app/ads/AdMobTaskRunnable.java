@@ -19,7 +19,7 @@ public class AdMobTaskRunnable implements Runnable {
             if (NetworkUtils.isNetworkAvailable(task.context)) {
                 if (task.adManager.prefs.getBoolean("isAFullShow", false)) {
                     if (AdManager.adMobInterstitial != null) {
-                        AdManager.adMobInterstitial.d(task.activity);
+                        AdManager.adMobInterstitial.show(task.activity);
                         // A pending failed load is retried after showing, with Loading reset first
                         // so the request is not blocked.
                         if (AdManager.adMobFullPending) {

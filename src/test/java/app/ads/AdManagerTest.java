@@ -16,9 +16,6 @@ import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.facebook.ads.InterstitialAd;
 
-import d.f.b.a.a.f_2;
-import d.f.b.a.a.h;
-
 import java.time.Duration;
 
 import org.junit.Before;
@@ -54,16 +51,16 @@ public class AdManagerTest {
         flags("isABannerShow", "isFBannerShow", "isAFullShow", "isFFullShow");
         RelativeLayout aBox = new RelativeLayout(app);
         RelativeLayout fBox = new RelativeLayout(app);
-        manager.loadAdMobBanner(app, aBox, new f_2(), true);
+        manager.loadAdMobBanner(app, aBox, new com.google.android.gms.ads.AdSize(), true);
         manager.loadFbBanner(app, fBox, false, new AdSize());
         manager.loadAdMobInterstitial(app);
         manager.loadFbInterstitial(app);
         runMainLooper();
-        assertTrue(aBox.getChildAt(0) instanceof h);
+        assertTrue(aBox.getChildAt(0) instanceof com.google.android.gms.ads.AdView);
         assertEquals(RelativeLayout.TRUE, rule(aBox, RelativeLayout.ALIGN_PARENT_TOP));
         assertTrue(fBox.getChildAt(0) instanceof AdView);
         assertEquals(RelativeLayout.TRUE, rule(fBox, RelativeLayout.ALIGN_PARENT_BOTTOM));
-        d.f.b.a.a.x.a aAd = AdManager.adMobInterstitial;
+        com.google.android.gms.ads.interstitial.InterstitialAd aAd = AdManager.adMobInterstitial;
         InterstitialAd fAd = AdManager.fbInterstitial;
         assertNotNull(aAd);
         assertTrue(fAd.isAdLoaded());
@@ -100,7 +97,7 @@ public class AdManagerTest {
         manager.loadAdMobInterstitial(app);
         manager.loadFbInterstitial(app);
         runMainLooper();
-        d.f.b.a.a.x.a aAd = AdManager.adMobInterstitial;
+        com.google.android.gms.ads.interstitial.InterstitialAd aAd = AdManager.adMobInterstitial;
         InterstitialAd fAd = AdManager.fbInterstitial;
         assertNotNull(aAd);
         manager.loadAdMobInterstitial(app);
@@ -170,7 +167,7 @@ public class AdManagerTest {
 
     private void assertHiddenAndNothingLoaded() {
         RelativeLayout[] boxes = {box(), box(), box(), box()};
-        manager.loadAdMobBanner(app, boxes[0], new f_2(), true);
+        manager.loadAdMobBanner(app, boxes[0], new com.google.android.gms.ads.AdSize(), true);
         manager.loadFbBanner(app, boxes[1], true, new AdSize());
         manager.loadAdMobNative(app, activity, boxes[2], false);
         manager.loadFbNative(app, activity, boxes[3]);

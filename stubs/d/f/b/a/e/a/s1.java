@@ -3,7 +3,7 @@ package d.f.b.a.e.a;
 
 import android.os.RemoteException;
 
-import d.f.b.a.a.c_2;
+import com.google.android.gms.ads.AdListener;
 
 public class s1 {
     private final t1 loader;
@@ -12,8 +12,8 @@ public class s1 {
         this.loader = loader;
     }
 
-    /** Loads: reports f() (loaded), or c(l) when the ad unit id is empty. */
+    /** Loads: reports onAdLoaded(), or onAdFailedToLoad when the ad unit id is empty. */
     public void R(h1 request) throws RemoteException {
-        c_2.report(loader.listener, loader.adUnitId);
+        AdListener.report(loader.listener, loader.adUnitId);
     }
 }

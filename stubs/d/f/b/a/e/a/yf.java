@@ -2,6 +2,6 @@
 package d.f.b.a.e.a;
 
 public class yf {
-    public yf(d.f.b.a.a.z.b_2.c_2 listener) {
+    public yf(com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener listener) {
     }
 }

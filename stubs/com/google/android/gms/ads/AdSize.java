@@ -1,5 +1,5 @@
 // Stand-in for the AdMob SDK's banner size (no network): carries nothing.
-package d.f.b.a.a;
+package com.google.android.gms.ads;
 
-public class f_2 {
+public class AdSize {
 }

@@ -1,5 +1,5 @@
 // Stand-in for the AdMob SDK's ad error (no network): carries no details.
-package d.f.b.a.a;
+package com.google.android.gms.ads;
 
-public class a {
+public class AdError {
 }

@@ -1,5 +1,5 @@
 // Stand-in for the AdMob SDK's load error (no network): reported when the ad unit id is empty.
-package d.f.b.a.a;
+package com.google.android.gms.ads;
 
-public class l extends a {
+public class LoadAdError extends AdError {
 }
