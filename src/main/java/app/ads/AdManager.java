@@ -24,21 +24,22 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.internal.util.client.AdsLogger;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener;
-import d.f.b.a.b.i.j;
-import d.f.b.a.e.a.bt2;
-import d.f.b.a.e.a.cs2;
-import d.f.b.a.e.a.dt2;
-import d.f.b.a.e.a.ft2;
-import d.f.b.a.e.a.g1;
-import d.f.b.a.e.a.h1;
-import d.f.b.a.e.a.js2;
-import d.f.b.a.e.a.p;
-import d.f.b.a.e.a.s1;
-import d.f.b.a.e.a.t1;
-import d.f.b.a.e.a.uc;
-import d.f.b.a.e.a.yf;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.internal.ads.AdClientFactory;
+import com.google.android.gms.internal.ads.AdClientSingletons;
+import com.google.android.gms.internal.ads.AdListenerWrapper;
+import com.google.android.gms.internal.ads.AdLoaderBuilder;
+import com.google.android.gms.internal.ads.AdLoaderBuilderCreator;
+import com.google.android.gms.internal.ads.AdLoaderSettings;
+import com.google.android.gms.internal.ads.AdRequestConverter;
+import com.google.android.gms.internal.ads.InternalAdLoader;
+import com.google.android.gms.internal.ads.InternalAdRequest;
+import com.google.android.gms.internal.ads.InternalAdRequestBuilder;
+import com.google.android.gms.internal.ads.MediationAdapterCreator;
+import com.google.android.gms.internal.ads.NativeAdLoadedListenerWrapper;
 
 import app.utils.NetworkUtils;
 
@@ -164,16 +165,16 @@ public class AdManager {
         nativeContainer = container;
         if (NetworkUtils.isNetworkAvailable(context) && prefs.getBoolean("isANativeShow", false)) {
             String id = prefs.getString("ANative", context.getResources().getString(R.string.Ad_native));
-            j.f(context, "context cannot be null");
-            dt2 clientFactory = ft2.j.b;
-            uc adapterCreator = new uc();
-            p loaderBuilder = (p) new bt2(clientFactory, context, id, adapterCreator).d(context, false);
+            Preconditions.checkNotNull(context, "context cannot be null");
+            AdClientFactory clientFactory = AdClientSingletons.INSTANCE.clientFactory;
+            MediationAdapterCreator adapterCreator = new MediationAdapterCreator();
+            AdLoaderBuilder loaderBuilder = new AdLoaderBuilderCreator(clientFactory, context, id, adapterCreator).create(context, false);
             OnNativeAdLoadedListener loadedListener = new OnNativeAdLoadedListener() {
             };
             try {
-                loaderBuilder.T2(new yf(loadedListener));
+                loaderBuilder.addNativeAdLoadedListener(new NativeAdLoadedListenerWrapper(loadedListener));
             } catch (RemoteException e) {
-                d.f.b.a.a.v.a.G2("Failed to add google native ad listener", e);
+                AdsLogger.warn("Failed to add google native ad listener", e);
             }
             com.google.android.gms.ads.AdListener adListener = new com.google.android.gms.ads.AdListener() {
                 @Override
@@ -185,26 +186,26 @@ public class AdManager {
                 }
             };
             try {
-                loaderBuilder.y1(new cs2(adListener));
+                loaderBuilder.setAdListener(new AdListenerWrapper(adListener));
             } catch (RemoteException e) {
-                d.f.b.a.a.v.a.G2("Failed to set AdListener.", e);
+                AdsLogger.warn("Failed to set AdListener.", e);
             }
             AdLoader nativeAdLoader;
             try {
-                nativeAdLoader = new AdLoader(context, loaderBuilder.b(), js2.a);
+                nativeAdLoader = new AdLoader(context, loaderBuilder.build(), AdRequestConverter.INSTANCE);
             } catch (RemoteException e) {
-                d.f.b.a.a.v.a.s2("Failed to build AdLoader.", e);
-                t1 stubLoader = new t1();
-                nativeAdLoader = new AdLoader(context, new s1(stubLoader), js2.a);
+                AdsLogger.error("Failed to build AdLoader.", e);
+                AdLoaderSettings stubLoader = new AdLoaderSettings();
+                nativeAdLoader = new AdLoader(context, new InternalAdLoader(stubLoader), AdRequestConverter.INSTANCE);
             }
-            g1 builder = new g1();
+            InternalAdRequestBuilder builder = new InternalAdRequestBuilder();
             // Extra string added to the request builder's set; kept as given.
-            builder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-            h1 adRequest = new h1(builder);
+            builder.testDevices.add("B3EEABB8EE11C2BE770B684D95219ECB");
+            InternalAdRequest adRequest = new InternalAdRequest(builder);
             try {
-                nativeAdLoader.loader.R(nativeAdLoader.requestConverter.a(nativeAdLoader.context, adRequest));
+                nativeAdLoader.loader.loadAd(nativeAdLoader.requestConverter.convert(nativeAdLoader.context, adRequest));
             } catch (RemoteException e) {
-                d.f.b.a.a.v.a.s2("Failed to load ad.", e);
+                AdsLogger.error("Failed to load ad.", e);
             }
         } else {
             // No network or isANativeShow off hides the container.

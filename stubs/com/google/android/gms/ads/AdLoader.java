@@ -3,15 +3,15 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 
-import d.f.b.a.e.a.js2;
-import d.f.b.a.e.a.s1;
+import com.google.android.gms.internal.ads.AdRequestConverter;
+import com.google.android.gms.internal.ads.InternalAdLoader;
 
 public class AdLoader {
     public final Context context;
-    public final s1 loader;
-    public final js2 requestConverter;
+    public final InternalAdLoader loader;
+    public final AdRequestConverter requestConverter;
 
-    public AdLoader(Context context, s1 loader, js2 converter) {
+    public AdLoader(Context context, InternalAdLoader loader, AdRequestConverter converter) {
         this.context = context;
         this.loader = loader;
         this.requestConverter = converter;

@@ -1,9 +1,9 @@
 // Stand-in for the AdMob SDK's native loader state (no network): ad unit id and ad listener; empty when built bare.
-package d.f.b.a.e.a;
+package com.google.android.gms.internal.ads;
 
 import com.google.android.gms.ads.AdListener;
 
-public class t1 {
+public class AdLoaderSettings {
     String adUnitId;
     AdListener listener;
 }

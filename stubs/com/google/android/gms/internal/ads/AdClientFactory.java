@@ -1,5 +1,5 @@
 // Stand-in for the AdMob SDK's client factory (no network): carries nothing.
-package d.f.b.a.e.a;
+package com.google.android.gms.internal.ads;
 
-public class dt2 {
+public class AdClientFactory {
 }

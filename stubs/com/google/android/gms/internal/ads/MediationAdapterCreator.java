@@ -1,5 +1,5 @@
 // Stand-in for the AdMob SDK's mediation adapter creator (no network): carries nothing.
-package d.f.b.a.e.a;
+package com.google.android.gms.internal.ads;
 
-public class uc {
+public class MediationAdapterCreator {
 }

@@ -1,12 +1,12 @@
 // Stand-in for the AdMob SDK's ad listener wrapper (no network): passes the listener to the builder.
-package d.f.b.a.e.a;
+package com.google.android.gms.internal.ads;
 
 import com.google.android.gms.ads.AdListener;
 
-public class cs2 {
+public class AdListenerWrapper {
     final AdListener listener;
 
-    public cs2(AdListener listener) {
+    public AdListenerWrapper(AdListener listener) {
         this.listener = listener;
     }
 }
